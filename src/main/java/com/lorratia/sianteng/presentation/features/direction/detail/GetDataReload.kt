@@ -1,0 +1,19 @@
+package com.lorratia.sianteng.presentation.features.direction.detail
+
+import kotlinx.coroutines.delay
+
+class GetDataReload(
+    private val isDelay: Boolean,
+    private val activity: DirectionDetailActivity
+) {
+    suspend fun run() {
+        if(isDelay) delay(activity.reloadTime)
+
+        // Does nothing when no start stop is set or its id is null.
+        activity.stopStartData?.let {
+            it.id?.let { id ->
+                activity.viewModel.ptisByBusStop(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorratia.sianteng.presentation.features.trackingBus.all
+
+import android.location.Location
+
+import com.google.android.gms.maps.model.LatLng
+
+class AllBusActivityOnGpsListener(private val activity : AllBusActivity) : (Location) -> Unit {
+    override fun invoke(location : Location) {
+        // The first fix creates the marker through myMarker, and later fixes only move it.
+        if (activity.myMarker == null)activity.myMarker(LatLng(location.latitude,location.longitude))
+        else activity.myMarker?.position = LatLng(location.latitude,location.longitude)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorratia.sianteng.presentation.features.trackingBus.all
+
+import com.google.android.gms.maps.model.LatLng
+import com.lorratia.sianteng.domain.model.Route
+import com.lorratia.sianteng.extension.decodePolyline
+
+/**
+ * Decodes only pointsB. pointsA goes through polylineAsyDecodeA.
+ */
+suspend fun AllBusActivity.polylineAsyDecodeB(route : Route) : List<LatLng> {
+    return decodePolyline(route.pointsB)
+}

@@ -1,0 +1,15 @@
+package com.lorratia.sianteng.presentation.features.trackingBus.all
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class AllBusActivitySpecialInlinedViewModelsDefault4(private val activity: ComponentActivity) :
+    Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    /**
+     * Reads the activity's default factory on every call, not once at construction.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

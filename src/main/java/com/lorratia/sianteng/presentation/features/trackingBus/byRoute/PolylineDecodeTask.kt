@@ -1,0 +1,12 @@
+package com.lorratia.sianteng.presentation.features.trackingBus.byRoute
+
+import com.google.android.gms.maps.model.LatLng
+import com.lorratia.sianteng.extension.decodePolyline
+
+/**
+ * Suspend wrapper that turns the encoded decodePoints string into LatLng points through
+ * decodePolyline.
+ */
+private class PolylineDecodeTask(private val decodePoints: String) : suspend () -> List<LatLng> {
+    override suspend operator fun invoke(): List<LatLng> = decodePolyline(decodePoints)
+}

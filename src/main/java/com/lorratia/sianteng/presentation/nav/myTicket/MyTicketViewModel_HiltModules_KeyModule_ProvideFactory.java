@@ -1,0 +1,27 @@
+package com.lorratia.sianteng.presentation.nav.myTicket;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MyTicketViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Holds no state, so one shared instance in a lazily loaded holder class serves every caller.
+   */
+  public static MyTicketViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module method ever returns null.
+    return Preconditions.checkNotNullFromProvides(MyTicketViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MyTicketViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyTicketViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
