@@ -31,13 +31,13 @@ class PtisInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Offline requests fail here before anything is sent.
-        if (!isConnected(context)) throw NoConnectionException()
+        if (!context.isConnected()) throw NoConnectionException()
 
         val request: Request = chain.request()
         try {
             val response: Response = chain.proceed(newRequestWithAccessToken(request))
             // On 401, fetch a fresh token and retry the request once
-            if (response.code() == 401) {
+            if (response.code == 401) {
                 // Threads that hit 401 together fetch and store tokens one after another.
                 synchronized(this) {
                     try {

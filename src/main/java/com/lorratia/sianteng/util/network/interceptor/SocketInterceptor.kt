@@ -49,7 +49,7 @@ class SocketInterceptor(
         val request = chain.request()
         return try {
             val requestToken = chain.proceed(newRequestWithAccessToken(request))
-            if (requestToken.code() == expriedTime) {
+            if (requestToken.code == expriedTime) {
                 // Fetch a new socket token and retry; on failure the original response is returned
                 synchronized(this) {
                     try {
