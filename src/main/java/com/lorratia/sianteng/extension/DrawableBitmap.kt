@@ -111,7 +111,7 @@ fun String?.base64ToBitmap(): Bitmap? {
 }
 
 private fun qualityImage(path: String): Int {
-    val sizeKB = path.fileSize()
+    val sizeKB = fileSize(path)
     var quality = 0
 
     // Larger files get lower JPEG quality. A size of zero, or anything over 2048, falls to 5.
@@ -269,7 +269,7 @@ fun Context.bitmapDestination(): Bitmap? {
  * The marker artwork is recoloured by replacing the default oldColor of changeColor. Running out
  * of memory yields null instead of crashing.
  */
-fun Context.bitmapBusStop(width: Int = sizeBusStopMarker(this), height: Int = sizeBusStopMarker(this), color: String? = null): Bitmap? {
+fun Context.bitmapBusStop(width: Int = sizeBusStopMarker(), height: Int = sizeBusStopMarker(), color: String? = null): Bitmap? {
     val context = this
 
     return try {
@@ -292,8 +292,8 @@ fun Context.bitmapBus(zoom: Boolean, color: String?): Bitmap? {
             context,
             if (zoom) R.drawable.ic_marker_bus else R.drawable.ic_marker_bus_point
         )?.resizeResourceBitmap(
-            if (zoom) sizeBusMarker(this) else sizeBusPoint(this),
-            if (zoom) sizeBusMarker(this) else sizeBusPoint(this)
+            if (zoom) sizeBusMarker() else sizeBusPoint(),
+            if (zoom) sizeBusMarker() else sizeBusPoint()
         )?.changeColor(color ?: "#D30D28")
     }catch (e: OutOfMemoryError){
         e.printStackTrace()

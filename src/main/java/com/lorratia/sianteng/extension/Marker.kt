@@ -143,7 +143,7 @@ fun Context.markerBusDefault(zoom: Boolean, color: String?, iconZoom: HashMap<St
 		// bitmapBus and not stored in the map. Running out of memory returns null.
 		var icon = if (zoom) iconZoom[color] else iconNotZoom[color]
 		return if (icon != null) icon else {
-			val bitmap = bitmapBus(this, zoom, color)
+			val bitmap = bitmapBus(zoom, color)
 			if (bitmap != null) BitmapDescriptorFactory.fromBitmap(bitmap) else null
 		}
 	} catch (e: OutOfMemoryError) {
