@@ -66,10 +66,7 @@ final class MapSurface extends FrameLayout {
     void addMarker(Marker marker) {
         ImageView view = new ImageView(getContext());
         view.setTag(marker);
-        // A marker with no image still takes taps over a 48 dp square.
-        int touch = Math.round(48 * getResources().getDisplayMetrics().density);
-        view.setMinimumWidth(touch);
-        view.setMinimumHeight(touch);
+        view.setScaleType(ImageView.ScaleType.CENTER);
         view.setOnClickListener(v -> map.onMarkerTapped(marker));
         markerViews.put(marker, view);
         addView(view, infoWindow == null ? getChildCount() : indexOfChild(infoWindow),
@@ -81,6 +78,10 @@ final class MapSurface extends FrameLayout {
         ImageView view = markerViews.get(marker);
         if (view == null) return;
         view.setImageBitmap(marker.getIcon() != null ? marker.getIcon().getBitmap() : null);
+        // A marker with no image still takes taps over a 48 dp square.
+        int touch = marker.getIcon() != null ? 0 : Math.round(48 * getResources().getDisplayMetrics().density);
+        view.setMinimumWidth(touch);
+        view.setMinimumHeight(touch);
         view.setRotation(marker.getRotation());
         view.setVisibility(marker.isVisible() ? VISIBLE : GONE);
         requestLayout();
