@@ -1,0 +1,20 @@
+// Stand-in for Play services location: a batch of locations, oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+import androidx.annotation.NonNull;
+import java.util.Collections;
+import java.util.List;
+
+public final class LocationResult {
+    private final List<Location> locations;
+
+    LocationResult(List<Location> locations) {
+        this.locations = Collections.unmodifiableList(locations);
+    }
+
+    @NonNull
+    public List<Location> getLocations() {
+        return locations;
+    }
+}
