@@ -24,7 +24,7 @@ import com.lorratia.sianteng.presentation.login.LoginActivity
 const val REQUEST_APP_SETTINGS = 100
 
 inline fun Activity.goToPlayStore() =
-    openBrowser(this, "https://play.google.com/store/apps/details?id=" + this.packageName)
+    openBrowser("https://play.google.com/store/apps/details?id=" + this.packageName)
 
 /**
  * Writing system settings needs the WRITE_SETTINGS grant, so the write is skipped when canWrite is
@@ -104,6 +104,9 @@ fun Activity.getBundle(): Bundle? {
     return data?.getBundle("intentData")
 }
 
+val Activity.bundle: Bundle?
+    get() = getBundle()
+
 fun AppCompatActivity.onBackPressedCallback(onPressBack:()->Unit){
     if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(
@@ -166,7 +169,7 @@ fun Activity.openAppsViaLink(uri: Uri?) = try {
         false
     }
 } catch (e: ActivityNotFoundException) {
-    openBrowser(this,uri.toString())
+    openBrowser(uri.toString())
     true
 } catch (e: Exception) {
     e.printStackTrace()

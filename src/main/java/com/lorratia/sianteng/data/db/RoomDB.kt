@@ -28,8 +28,8 @@ import com.lorratia.sianteng.data.db.entity.TicketCityEntity
     version = 1, exportSchema = true
 )
 /**
- * Tables take their entity class names, which the DAO queries spell out, so renaming a class
- * breaks them.
+ * Tables take their entity class names (TicketCityEntity's is ticket_city), which the DAO queries
+ * spell out, so renaming a class breaks them.
  */
 abstract class RoomDB : RoomDatabase() {
 

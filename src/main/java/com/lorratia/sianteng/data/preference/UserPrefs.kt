@@ -33,8 +33,8 @@ class UserPrefs (private val context: Context) {
     /**
      * Returns "0" when no user has been saved, including after clear().
      */
-    fun getUserId(): String? = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(USER_ID, "0")
-    fun getEmail(): String? = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(EMAIL, context.resources.getString(R.string.email_default))
+    val userId: String? get() = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(USER_ID, "0")
+    val email: String? get() = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(EMAIL, context.resources.getString(R.string.email_default))
 
     /**
      * Every exception is printed and swallowed, so the caller cannot tell whether the save failed.

@@ -68,11 +68,11 @@ class AddressPlaceUseCase @Inject constructor(
             val address = response.data?.toAddressPlace() ?: run {
 
                 AddressPlaceEntity(
-                    millis = try { System.currentTimeMillis().toDouble() } catch (e: NumberFormatException) { e.printStackTrace();"${e.message}"; 0.0 } catch (e: Exception) { e.printStackTrace();"${e.message}"; 0.0 },
-                    latitude = latX,
-                    longitude = lngX,
-                    address = "Address Name Unknown",
-                    address_desc = "Lat $latX \u2022 Lng $lngX"
+                    millis = try { System.currentTimeMillis() } catch (e: NumberFormatException) { e.printStackTrace();"${e.message}"; 0L } catch (e: Exception) { e.printStackTrace();"${e.message}"; 0L },
+                    lat = latX,
+                    lng = lngX,
+                    name = "Address Name Unknown",
+                    address = "Lat $latX \u2022 Lng $lngX"
                 )
             }
             emit(Resource.Success(address))
@@ -108,7 +108,7 @@ class AddressPlaceUseCase @Inject constructor(
 
         data.apply {
             // The caller's millis is always overwritten with the insert time.
-            millis = System.currentTimeMillis().toDouble()
+            millis = System.currentTimeMillis()
         }
 
         repository.addressPlaceInsert(data)

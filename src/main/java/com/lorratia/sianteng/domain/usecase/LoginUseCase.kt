@@ -26,7 +26,7 @@ class LoginUseCase @Inject constructor(
 
         // Mutates the caller's request, setting its FCM token from the stored prefs before it is
         // sent.
-        data.fcm = tokenPrefs.fcm
+        data.fcm = tokenPrefs.getFcm()
 
         val response = repository.userLogin(data)
         // Any status other than 1 surfaces the server's message as the error.

@@ -37,7 +37,7 @@ class MainUseCase @Inject constructor(
     fun updateFcm(): Flow<Resource<DefaultResponse>> = flow<Resource<DefaultResponse>> {
         emit(Resource.Loading())
         val request =
-            AppRequest(userId = userPrefs.userId.toString(), fcmToken = tokenPrefs.fcm.toString())
+            AppRequest(userId = userPrefs.userId.toString(), fcm = tokenPrefs.getFcm())
         val response = repository.updateFcm(request)
         if (response.status == 1) {
             emit(Resource.Success(response))
@@ -56,7 +56,7 @@ class MainUseCase @Inject constructor(
         val response = repository.popUpBanner(data)
         if (response.status == 1) {
             // Only the banner payload is passed on, not the whole response.
-            emit(Resource.Success(response.data))
+            emit(Resource.Success(response.data!!))
         } else {
             emit(Resource.Error(response.message))
         }

@@ -21,9 +21,9 @@ class SocketUseCase @Inject constructor(
     fun findBus(data: BusGpsRequest): Flow<Resource<ArrayList<BusGps>>> = flow {
         emit(Resource.Loading())
         val stringData = Gson().toJson(data)
-        // The request body is the Gson JSON of data, encrypted with the socket key and wrapped in
-        // ValueRequest.
-        val response = repository.findBus(valueRequest = ValueRequest(ChCrypto.encrypt(stringData, Config.secretKeySocket())))
+        // The request body is the Gson JSON of data, encrypted with the socket key (left plain when
+        // the key is unavailable) and wrapped in ValueRequest.
+        val response = repository.findBus(ValueRequest(try { ChCrypto.encrypt(stringData, Config.secretKeySocket()) } catch (e: UnsatisfiedLinkError) { stringData }))
         if (response.status == 1) {
             // Only status 1 counts as success; null or non-list data becomes an empty list, not an
             // error.
@@ -40,7 +40,7 @@ class SocketUseCase @Inject constructor(
     fun findBusByRoute(data: BusGpsRequest): Flow<Resource<ArrayList<BusGps>>> = flow {
         emit(Resource.Loading())
         val stringData = Gson().toJson(data)
-        val response = repository.findBusByRoute(valueRequest = ValueRequest(ChCrypto.encrypt(stringData, Config.secretKeySocket())))
+        val response = repository.findBusByRoute(ValueRequest(try { ChCrypto.encrypt(stringData, Config.secretKeySocket()) } catch (e: UnsatisfiedLinkError) { stringData }))
         if (response.status == 1) {
             emit(Resource.Success((response.data as? ArrayList<BusGps>) ?: ArrayList()))
         } else {

@@ -13,13 +13,13 @@ interface TicketCityDao {
     /**
      * There is no ORDER BY, so SQLite decides the row order and it may vary.
      */
-    @Query("select * from TicketCityEntity")
+    @Query("select * from ticket_city")
     fun getData(): Flow<List<TicketCityEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(data: List<TicketCityEntity>)
 
-    @Query("delete from TicketCityEntity")
+    @Query("delete from ticket_city")
     suspend fun delete()
 
 }

@@ -2,13 +2,17 @@ package com.lorratia.sianteng.data.db.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps the JSON keys in the annotations onto these fields. Unannotated fields use their own
  * names as keys.
  */
+@Entity
 data class BusStopEntity(
+    @PrimaryKey
     @SerializedName("sh_id")
     val id: String = "0",
     @SerializedName("sh_name")

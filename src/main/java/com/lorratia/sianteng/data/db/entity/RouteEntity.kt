@@ -1,12 +1,16 @@
 package com.lorratia.sianteng.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson reads the annotated JSON keys. number is mutable and may be null, so callers can renumber
  * routes.
  */
+@Entity
 data class RouteEntity(
+    @PrimaryKey
     val id: Int = 0,
     @SerializedName("urut")
     var number: Int? = 0,

@@ -31,8 +31,8 @@ fun AddressPlaceDto.toAddressPlace(): AddressPlaceEntity {
         id = this.id ?: 0.0,
         lat = this.lat ?: 0.0,
         lng = this.lng ?: 0.0,
-        addressName = if (!this.name.isNullOrEmpty()) this.name!! else "Address Name Unknown",
-        addressDescription =
+        name = if (!this.name.isNullOrEmpty()) this.name!! else "Address Name Unknown",
+        address =
         if (!outputAddress.isNullOrEmpty()) outputAddress else "Lat ${this.lat ?: 0.0} • Lng ${this.lng ?: 0.0}"
 
     )

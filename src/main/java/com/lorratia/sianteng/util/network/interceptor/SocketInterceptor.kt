@@ -57,15 +57,14 @@ class SocketInterceptor(
                         requestToken.close()
                         val tokenResponse = socketApi().authToken(
                             ValueRequest(
-                                ChCrypto.encrypt(
-                                    Gson().toJson(
-                                        UserRequest(
-                                            userPrefs.userId.toString(),
-                                            userPrefs.email.toString(),
-                                        ),
+                                // Sent plain when the socket key is unavailable, as the crypto
+                                // interceptors do.
+                                Gson().toJson(
+                                    UserRequest(
+                                        userPrefs.userId.toString(),
+                                        userPrefs.email.toString(),
                                     ),
-                                    Config.secretKeySocket(),
-                                ),
+                                ).let { try { ChCrypto.encrypt(it, Config.secretKeySocket()) } catch (e: UnsatisfiedLinkError) { it } },
                             ),
                         ).execute()
                         if (tokenResponse.isSuccessful) {
@@ -117,7 +116,7 @@ class SocketInterceptor(
     private fun newRequestWithAccessToken(request: Request): Request {
         return request.newBuilder()
             .header("Content-Type", "application/json")
-            .header("Authorization", tokenPrefs.socketToken.toString())
+            .header("Authorization", tokenPrefs.getSocketToken().toString())
             .build()
     }
 
