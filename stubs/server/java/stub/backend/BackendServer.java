@@ -153,13 +153,13 @@ public final class BackendServer {
     // start, main, control
     // =====================================================================================
 
-    /** Starts the server on 127.0.0.1:443 unless it (or anything else) already listens there. */
+    /** Starts the server on port 443 of the address the hosts file gives transit-api.example, unless it is already served. */
     public static void start() {
         synchronized (LOCK) {
             if (System.getProperty(RUNNING) != null) return;
             HttpsServer server;
             try {
-                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), PORT), 64);
+                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOSTS[0]), PORT), 64);
             } catch (BindException e) {
                 return; // already served (another class loader's or a standalone instance)
             } catch (IOException e) {
@@ -211,7 +211,7 @@ public final class BackendServer {
             tmf.init(trust);
             SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(null, tmf.getTrustManagers(), null);
-            HttpsURLConnection c = (HttpsURLConnection) new URL("https://127.0.0.1:" + PORT + pathAndQuery).openConnection();
+            HttpsURLConnection c = (HttpsURLConnection) new URL("https://" + HOSTS[0] + pathAndQuery).openConnection();
             c.setSSLSocketFactory(ctx.getSocketFactory());
             c.setRequestMethod(method);
             c.setConnectTimeout(10_000);
