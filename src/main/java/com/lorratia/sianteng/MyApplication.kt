@@ -9,7 +9,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MyApplication : Application() {
+class MyApplication : Hilt_MyApplication() {
 
     companion object {
         /**

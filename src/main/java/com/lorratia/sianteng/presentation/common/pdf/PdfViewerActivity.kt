@@ -32,7 +32,7 @@ import kotlin.io.copyTo
 
 @AndroidEntryPoint
 class PdfViewerActivity :
-    BaseActivity<ActivityPdfViewerBinding>(ActivityPdfViewerBinding::inflate) {
+    Hilt_PdfViewerActivity<ActivityPdfViewerBinding>(ActivityPdfViewerBinding::inflate) {
 
     private var url: String? = null
     var absolutePath: String? = null

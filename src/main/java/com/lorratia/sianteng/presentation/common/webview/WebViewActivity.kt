@@ -33,7 +33,7 @@ import com.lorratia.sianteng.util.network.isConnected
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>(ActivityWebviewBinding::inflate) {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWebviewBinding::inflate) {
     private var approvalMessage: ValueCallback<Array<Uri>>? = null
     private var url: String? = null
     private var isTransition: Boolean = false

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ArShelterActivity :
-    BaseActivity<ActivityArShelterBinding>(ActivityArShelterBinding::inflate),
+    Hilt_ArShelterActivity<ActivityArShelterBinding>(ActivityArShelterBinding::inflate),
     SensorEventListener {
     private var sensorManager: SensorManager? = null
     private var compass: Sensor? = null

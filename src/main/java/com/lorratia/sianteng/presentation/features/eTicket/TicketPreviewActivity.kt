@@ -32,7 +32,7 @@ import javax.inject.Named
 
 @AndroidEntryPoint
 class TicketPreviewActivity :
-    BaseActivity<ActivityTicketPreviewBinding>(ActivityTicketPreviewBinding::inflate) {
+    Hilt_TicketPreviewActivity<ActivityTicketPreviewBinding>(ActivityTicketPreviewBinding::inflate) {
 
     @Inject
     lateinit var userStore: UserStore

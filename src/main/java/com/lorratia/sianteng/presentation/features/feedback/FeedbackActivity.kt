@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FeedbackActivity :
-    BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate) {
+    Hilt_FeedbackActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate) {
     private val viewModel: FeedbackViewModel by viewModels()
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProfileFragment :
-    BaseFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate), IAstraPayResult {
+    Hilt_ProfileFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate), IAstraPayResult {
     private val viewModel: AstraPayViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 @AndroidEntryPoint
-class AstraPayDialog : BaseDialogFragment<DialogAstrapayBinding>(DialogAstrapayBinding::inflate) {
+class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapayBinding::inflate) {
 //==================================================================================================
 
     private val viewModel: AstraPayViewModel by viewModels()

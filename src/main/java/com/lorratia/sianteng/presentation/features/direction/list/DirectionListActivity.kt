@@ -53,7 +53,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 @AndroidEntryPoint
 class DirectionListActivity :
-    BaseActivity<ActivityDirectionListBinding>(ActivityDirectionListBinding::inflate),
+    Hilt_DirectionListActivity<ActivityDirectionListBinding>(ActivityDirectionListBinding::inflate),
     IDirectionRouteAdapter {
     private val viewModel: DirectionViewModel by viewModels()
     private lateinit var departureLocation: AddressPlaceEntity

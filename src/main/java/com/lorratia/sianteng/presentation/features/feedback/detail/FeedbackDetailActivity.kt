@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
  */
 @AndroidEntryPoint
 class FeedbackDetailActivity :
-    BaseActivity<ActivityFeedbackDetailBinding>(ActivityFeedbackDetailBinding::inflate) {
+    Hilt_FeedbackDetailActivity<ActivityFeedbackDetailBinding>(ActivityFeedbackDetailBinding::inflate) {
 
     @Inject
     lateinit var userStore: UserStore

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class FeedbackAddFragment :
-    BaseFragment<FragmentFeedbackAddBinding>(FragmentFeedbackAddBinding::inflate)
+    Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>(FragmentFeedbackAddBinding::inflate)
 {
 
     @Inject

@@ -75,7 +75,7 @@ import javax.inject.Named
 import org.json.JSONException
 
 @AndroidEntryPoint
-class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding::inflate) {
+class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBusBinding::inflate) {
 
     private val viewModel: TrackingBusViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()

@@ -90,7 +90,7 @@ import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class RouteInfoMapActivity :
-    BaseActivity<ActivityRouteInfoMapBinding>(ActivityRouteInfoMapBinding::inflate),
+    Hilt_RouteInfoMapActivity<ActivityRouteInfoMapBinding>(ActivityRouteInfoMapBinding::inflate),
     IBusAdapter,
     IBusStopAdapter {
 

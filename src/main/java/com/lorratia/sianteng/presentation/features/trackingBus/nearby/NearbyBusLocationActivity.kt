@@ -65,7 +65,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class NearbyBusLocationActivity :
-    BaseActivity<ActivityNearbyBusByLocationBinding>(
+    Hilt_NearbyBusLocationActivity<ActivityNearbyBusByLocationBinding>(
         ActivityNearbyBusByLocationBinding::inflate
     ),
     INearbyBusAdapter {

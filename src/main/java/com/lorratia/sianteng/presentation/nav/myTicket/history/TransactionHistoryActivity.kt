@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TransactionHistoryActivity : BaseActivity<ActivityTransactionHistoryBinding>(
+class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTransactionHistoryBinding>(
     ActivityTransactionHistoryBinding::inflate
 ), IMyTicketAdapter {
 
