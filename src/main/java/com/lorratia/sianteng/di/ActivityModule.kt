@@ -7,11 +7,16 @@ import android.view.LayoutInflater
 import com.lorratia.sianteng.databinding.DialogLoadingBinding
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.scopes.ActivityScoped
 import javax.inject.Named
 
 const val DIALOG_LOADING = "dialogLoading"
 
 @Module
+@InstallIn(ActivityComponent::class)
 class ActivityModule {
 
     @Provides
@@ -20,12 +25,13 @@ class ActivityModule {
     }
 
     /**
-     * Unscoped, so every injection inflates a new layout and builds a separate dialog.
+     * Activity-scoped, so an activity and its fragments share one dialog.
      */
     @Provides
+    @ActivityScoped
     @Named(value = DIALOG_LOADING)
     fun dialogLoading(
-        context: Context,
+        @ActivityContext context: Context,
         layoutInflater: LayoutInflater
     ): AlertDialog {
         val binding = DialogLoadingBinding.inflate(layoutInflater)

@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -21,7 +22,7 @@ import timber.log.Timber
  * Disable.
  */
 class GpsUtils @Inject constructor (
-    private val context: Context
+    @ActivityContext private val context: Context
 ) {
     // VARIABLES
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager

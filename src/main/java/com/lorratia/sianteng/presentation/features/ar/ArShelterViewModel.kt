@@ -5,6 +5,7 @@ import com.lorratia.sianteng.domain.model.BusStop
 import com.lorratia.sianteng.domain.usecase.GpsUseCase
 import com.lorratia.sianteng.presentation.base.BaseViewModel
 import com.lorratia.sianteng.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class ArShelterViewModel @Inject constructor(private val gpsUseCase: GpsUseCase) : BaseViewModel() {
     /**
      * Starts as Loading, so collectors see a loading state before the first location result

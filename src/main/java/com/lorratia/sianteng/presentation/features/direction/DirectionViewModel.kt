@@ -11,6 +11,7 @@ import com.lorratia.sianteng.domain.usecase.PtisUseCase
 import com.lorratia.sianteng.presentation.base.BaseViewModel
 import com.lorratia.sianteng.util.Resource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DirectionViewModel @Inject constructor(private val ptisUseCase: PtisUseCase, private val addressPlaceUseCase: AddressPlaceUseCase) : BaseViewModel() {
 
     //ADDRESS BY KEYWORD

@@ -8,6 +8,7 @@ import com.lorratia.sianteng.data.remote.request.AstraPayRequest
 import com.lorratia.sianteng.domain.usecase.AstraPayUseCase
 import com.lorratia.sianteng.util.Resource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the ticket list state for the my-ticket screen.
  */
+@HiltViewModel
 class MyTicketViewModel @Inject constructor(
     private val astraPayUseCase: AstraPayUseCase,
 ) : ViewModel() {

@@ -8,6 +8,7 @@ import com.lorratia.sianteng.data.remote.response.AnyDataResponse
 import com.lorratia.sianteng.data.remote.response.DefaultResponse
 import com.lorratia.sianteng.domain.usecase.AstraPayUseCase
 import com.lorratia.sianteng.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AstraPayViewModel @Inject constructor(
     private val astraPayUseCase: AstraPayUseCase
 ) : ViewModel() {

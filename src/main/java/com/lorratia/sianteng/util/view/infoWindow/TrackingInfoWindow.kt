@@ -14,10 +14,11 @@ import com.lorratia.sianteng.databinding.ViewMyInfoWindowBinding
 import com.lorratia.sianteng.extension.changeColor
 import com.lorratia.sianteng.extension.formatterDate
 import com.lorratia.sianteng.presentation.features.trackingBus.component.stop.BusStopInfoAdapter
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 class TrackingInfoWindow @Inject constructor(
-    private val context: Context,
+    @ActivityContext private val context: Context,
     private val layoutInflater: LayoutInflater,
 ) : GoogleMap.InfoWindowAdapter {
     override fun getInfoContents(marker: Marker): View? = null

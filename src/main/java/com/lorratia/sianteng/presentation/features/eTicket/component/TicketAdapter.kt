@@ -15,9 +15,10 @@ import com.lorratia.sianteng.extension.changeColor
 import com.lorratia.sianteng.extension.numberFormat
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
-class TicketAdapter @Inject constructor(private val context: Context) :
+class TicketAdapter @Inject constructor(@ActivityContext private val context: Context) :
     BaseRecyclerViewAdapter<TicketList, TicketAdapter.ViewHolder>() {
 
     /**

@@ -12,10 +12,11 @@ import com.lorratia.sianteng.databinding.ItemFeedbackBinding
 import com.lorratia.sianteng.extension.formatterDate
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 class FeedbackAdapter @Inject constructor(
-    private val context: Context
+    @ActivityContext private val context: Context
 ) : BaseRecyclerViewAdapter<Feedback, FeedbackAdapter.ViewHolder>() {
 
     /**

@@ -19,9 +19,10 @@ import com.lorratia.sianteng.extension.numberFormat
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
 
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
-class MyTicketAdapter @Inject constructor(private val context: Context) : BaseRecyclerViewAdapter<TicketTransaction, MyTicketAdapter.ViewHolder>() {
+class MyTicketAdapter @Inject constructor(@ActivityContext private val context: Context) : BaseRecyclerViewAdapter<TicketTransaction, MyTicketAdapter.ViewHolder>() {
 
     lateinit var listener: IMyTicketAdapter
 

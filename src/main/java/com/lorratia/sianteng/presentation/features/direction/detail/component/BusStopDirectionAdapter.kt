@@ -10,6 +10,7 @@ import com.lorratia.sianteng.data.db.entity.BusStopEntity
 import com.lorratia.sianteng.databinding.ItemBusStopDirectionBinding
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 /**
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * and segment, and the last adds a trailing one.
  */
 class BusStopDirectionAdapter @Inject constructor(
-    private val context: Context,
+    @ActivityContext private val context: Context,
 ) : BaseRecyclerViewAdapter<BusStopEntity, BusStopDirectionAdapter.ViewHolder>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemBusStopDirectionBinding.inflate(

@@ -10,6 +10,7 @@ import com.lorratia.sianteng.databinding.ItemDirectionDetailHeaderBinding
 import com.lorratia.sianteng.extension.changeColor
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 /**
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * with a walking leg.
  */
 class DirectionDetailHeaderAdapter @Inject constructor(
-    private val context: Context,
+    @ActivityContext private val context: Context,
 ) : BaseRecyclerViewAdapter<Pair<String, String>, DirectionDetailHeaderAdapter.ViewHolder>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemDirectionDetailHeaderBinding.inflate(

@@ -11,9 +11,10 @@ import com.lorratia.sianteng.databinding.ItemTicketCityBinding
 import com.lorratia.sianteng.extension.changeColor
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
-class TicketCityAdapter @Inject constructor(private val context: Context) :
+class TicketCityAdapter @Inject constructor(@ActivityContext private val context: Context) :
     BaseRecyclerViewAdapter<TicketCityEntity, TicketCityAdapter.ViewHolder>() {
 
     /**

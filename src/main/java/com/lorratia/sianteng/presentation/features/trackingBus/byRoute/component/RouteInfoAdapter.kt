@@ -16,9 +16,10 @@ import com.lorratia.sianteng.extension.changeColor
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
 
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
-class RouteInfoAdapter @Inject constructor(private val context: Context) : BaseRecyclerViewAdapter<Route, RouteInfoAdapter.ViewHolder>() {
+class RouteInfoAdapter @Inject constructor(@ActivityContext private val context: Context) : BaseRecyclerViewAdapter<Route, RouteInfoAdapter.ViewHolder>() {
 
     /**
      * Must be assigned before any row tap finishes animating, or the callback throws on the

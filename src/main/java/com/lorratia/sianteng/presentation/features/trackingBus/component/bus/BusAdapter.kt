@@ -13,9 +13,10 @@ import com.lorratia.sianteng.databinding.ItemBusBinding
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
 
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
-class BusAdapter @Inject constructor(private val context: Context) : BaseRecyclerViewAdapter<BusGps, BusAdapter.ViewHolder>() {
+class BusAdapter @Inject constructor(@ActivityContext private val context: Context) : BaseRecyclerViewAdapter<BusGps, BusAdapter.ViewHolder>() {
 
     /**
      * Must be assigned before any bus tap finishes animating, or onAnimationEnd throws.

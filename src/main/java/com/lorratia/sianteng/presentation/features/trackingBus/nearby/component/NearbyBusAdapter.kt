@@ -15,10 +15,11 @@ import com.lorratia.sianteng.extension.formatterDate
 import com.lorratia.sianteng.extension.kmToMeter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 class NearbyBusAdapter @Inject constructor(
-    private val context: Context
+    @ActivityContext private val context: Context
 ) : BaseRecyclerViewAdapter<BusPtis, NearbyBusAdapter.ViewHolder>() {
 
     /**

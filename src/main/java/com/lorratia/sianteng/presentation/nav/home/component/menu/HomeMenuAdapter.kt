@@ -9,10 +9,11 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.databinding.ItemHomeMenuBinding
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewAdapter
 import com.lorratia.sianteng.presentation.base.recyclerview.BaseRecyclerViewHolder
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 class HomeMenuAdapter @Inject constructor(
-    private val context: Context,
+    @ActivityContext private val context: Context,
 ) : BaseRecyclerViewAdapter<HomeMenuModel, HomeMenuAdapter.ViewHolder>() {
 
     /**
