@@ -8,16 +8,13 @@ import java.util.List;
 
 public final class LocationSettingsRequest {
     final List<LocationRequest> requests;
-    final boolean alwaysShow;
 
-    private LocationSettingsRequest(List<LocationRequest> requests, boolean alwaysShow) {
+    private LocationSettingsRequest(List<LocationRequest> requests) {
         this.requests = Collections.unmodifiableList(requests);
-        this.alwaysShow = alwaysShow;
     }
 
     public static final class Builder {
         private final List<LocationRequest> requests = new ArrayList<>();
-        private boolean alwaysShow;
 
         @NonNull
         public Builder addLocationRequest(@NonNull LocationRequest request) {
@@ -25,16 +22,15 @@ public final class LocationSettingsRequest {
             return this;
         }
 
-        /** Kept with the request; it only matters to the dialog that turns location on, which here is the device's settings screen. */
+        /** Changes nothing here: it only shapes Play services' own dialog, and here the way to turn location on is the device's settings screen. */
         @NonNull
         public Builder setAlwaysShow(boolean show) {
-            alwaysShow = show;
             return this;
         }
 
         @NonNull
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(new ArrayList<>(requests), alwaysShow);
+            return new LocationSettingsRequest(new ArrayList<>(requests));
         }
     }
 }
