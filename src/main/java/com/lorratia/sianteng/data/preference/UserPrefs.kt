@@ -62,7 +62,7 @@ class UserPrefs (private val context: Context) {
      * Returns null when nothing is stored, because Gson returns null for a null string, or when
      * the stored JSON fails to parse.
      */
-    fun getTicketCity(): TicketCityEntity? {
+    val ticketCity: TicketCityEntity? get() {
         var ticketCityEntity: TicketCityEntity? = null
         try {
             ticketCityEntity = Gson().fromJson(context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(TICKET_CITY, null), TicketCityEntity::class.java)
@@ -115,10 +115,10 @@ class UserPrefs (private val context: Context) {
         }
     }
 
-    fun getOfflineMapUrl(): String? = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_OFFLINE_MAP, null)
+    val offlineMapUrl: String? get() = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_OFFLINE_MAP, null)
 
     /**
-     * A null value removes the stored URL, after which getOfflineMapUrl() returns null.
+     * A null value removes the stored URL, after which offlineMapUrl reads null.
      */
     suspend fun offlineMapUrl(value: String?) {
         try {
@@ -136,7 +136,7 @@ class UserPrefs (private val context: Context) {
         }
     }
 
-    fun getFaqUrl(): String? = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_FAQ, null)
+    val faqUrl: String? get() = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_FAQ, null)
 
     suspend fun faqUrl(value: String?) {
         try {

@@ -31,7 +31,7 @@ class HomeUseCaseTest {
         assertEquals(listOf("Corridor 2A now runs to Bandara Wiralaga every 15 minutes.",
             "Road works on Jalan Cendana: buses may run a few minutes late.", null), texts)
         assertEquals(3, home.guideSocialMedia().result().data().size)
-        assertEquals("https://transit-api.example/v2/app/files/page/faq", app.userPrefs.getFaqUrl())
+        assertEquals("https://transit-api.example/v2/app/files/page/faq", app.userPrefs.faqUrl)
 
         // Offline: the cached rows come first, then the error.
         app.online(false)
