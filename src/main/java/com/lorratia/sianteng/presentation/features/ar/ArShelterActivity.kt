@@ -239,11 +239,11 @@ class ArShelterActivity :
     //****************************************************************************
 
     private fun requestPermission(): Job = lifecycleScope.launch(Dispatchers.Main) {
-        val result = permissionAR(this@ArShelterActivity)
+        val result = permissionAR()
         handleResultPermissions(result)
     }
 
-    private fun handleResultPermissions(permissionResult: PermissionResult) {
+    private fun handleResultPermissions(permissionResult: PermissionResult?) {
         // This flag is true for the denied, rational and permanently denied outcomes, which is
         // when messageLocation is shown.
         val permissionGranted: Boolean = when (permissionResult) {
@@ -345,7 +345,6 @@ class ArShelterActivity :
 
                             mInflater.setOnClickListener {
                                 safetyNavigateBundle(
-                                    this,
                                     NearbyBusByStopActivity(),
                                     bundleOf("responseData" to loads)
                                 )
@@ -372,7 +371,7 @@ class ArShelterActivity :
     }
 
     // Choose the rotation sensor depending on whether the device has a gyroscope
-    private fun sensorCheck(): Int = if (isGyroscopeSensor(this)) {
+    private fun sensorCheck(): Int = if (isGyroscopeSensor()) {
         Sensor.TYPE_ROTATION_VECTOR
     } else {
         Sensor.TYPE_GAME_ROTATION_VECTOR

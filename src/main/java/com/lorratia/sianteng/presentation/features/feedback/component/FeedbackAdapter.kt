@@ -38,7 +38,7 @@ class FeedbackAdapter @Inject constructor(
                 busName.text = item.busName
                 title.text = item.title
                 // Shows day, abbreviated month, year and 24-hour time, followed by the wib string.
-                dateTime.text = "${item.dateInsert?.formatterDate(outputPattern = "dd MMM yyyy • HH:mm")} ${context.resources.getString(R.string.wib)}"
+                dateTime.text = "${item.dateInsert?.formatterDate(newFormat = "dd MMM yyyy • HH:mm")} ${context.resources.getString(R.string.wib)}"
                 // The icon marks whether the item has a reply date.
                 imageView.setImageResource(if (!item.dateReply.isNullOrEmpty()) R.drawable.ic_response_1 else R.drawable.ic_response_0)
 

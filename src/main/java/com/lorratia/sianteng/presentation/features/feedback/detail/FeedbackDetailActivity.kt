@@ -76,7 +76,7 @@ class FeedbackDetailActivity :
 
             result?.let { response ->
                 binding.apply {
-                    dateTime.text = "${response.dateInsert?.formatterDate(showFormat = "dd MMMM yyyy • HH:mm")} ${resources.getString(
+                    dateTime.text = "${response.dateInsert?.formatterDate(newFormat = "dd MMMM yyyy • HH:mm")} ${resources.getString(
                         R.string.wib
                     )}"
                     contentBus.isVisible = response.busName.isNullOrEmpty().not()
@@ -90,7 +90,7 @@ class FeedbackDetailActivity :
                 binding.contentReply.isVisible = response.dateReply.isNullOrEmpty().not()
                 if (response.dateReply.isNullOrEmpty().not()) {
                     binding.dateReply.text =
-                        "${response.dateReply.formatterDate(showFormat = "dd MMMM yyyy • HH:mm")} ${resources.getString(
+                        "${response.dateReply.formatterDate(newFormat = "dd MMMM yyyy • HH:mm")} ${resources.getString(
                             R.string.wib
                         )}"
                     binding.textReply.text = response.replyText
@@ -102,7 +102,7 @@ class FeedbackDetailActivity :
                     // Largest side, in pixels, that both images are scaled to: screen width minus
                     // the x100dp margin, times 0.75. For example, with a 1080px screen and x100dp
                     // at 280px, (1080 - 280) * 0.75 = 600.
-                    val width = ((widthPixels - resources.getDimensionPixelSize(R.dimen.x100dp)) * 0.75).roundToInt()
+                    val width = ((widthPixels() - resources.getDimensionPixelSize(R.dimen.x100dp)) * 0.75).roundToInt()
                     if (response.image.isNullOrEmpty().not()) {
                         binding.image.isVisible = true
                         Glide.with(this)
@@ -114,7 +114,7 @@ class FeedbackDetailActivity :
                                 ) {
                                     try {
                                         val bitmap = resource.downscaleToMaxAllowedDimension(
-                                            maxDimension = width
+                                            maxWidth = width
                                         )
                                         // The view's layout size follows the downscaled
                                         // dimensions, so the image box never gets wider or taller
@@ -123,7 +123,7 @@ class FeedbackDetailActivity :
                                             it.height = bitmap.height
                                             it.width = bitmap.width
                                         }
-                                        binding.image.setImageBitmap(resource)
+                                        binding.image.setImageBitmap(bitmap)
                                     } catch (e: IllegalStateException) {
                                         e.printStackTrace()
                                     } catch (e: RuntimeException) {
@@ -150,13 +150,13 @@ class FeedbackDetailActivity :
                                 ) {
                                     try {
                                         val bitmap = resource.downscaleToMaxAllowedDimension(
-                                            maxDimension = width
+                                            maxWidth = width
                                         )
                                         binding.imageReply.layoutParams.also {
                                             it.height = bitmap.height
                                             it.width = bitmap.width
                                         }
-                                        binding.imageReply.setImageBitmap(resource)
+                                        binding.imageReply.setImageBitmap(bitmap)
                                     } catch (e: IllegalStateException) {
                                         e.printStackTrace()
                                     } catch (e: RuntimeException) {

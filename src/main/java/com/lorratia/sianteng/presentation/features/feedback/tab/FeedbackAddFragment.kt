@@ -161,7 +161,7 @@ class FeedbackAddFragment :
                 busForm.visibility = View.VISIBLE
             }
 
-            overScrollNever(scrollView)
+            scrollView.overScrollNever()
 
         }
 
@@ -206,10 +206,10 @@ class FeedbackAddFragment :
 
                                                     viewModel.feedback(
                                                         FeedbackRequest(
-                                                            subject = binding.title.text.toString(),
-                                                            message = binding.desc.text.toString(),
-                                                            busNumber = binding.busName.text.toString(),
-                                                            base64 = fileBase64
+                                                            title = binding.title.text.toString(),
+                                                            desc = binding.desc.text.toString(),
+                                                            busName = binding.busName.text.toString(),
+                                                            fileBase64 = fileBase64
                                                         )
                                                     )
 
@@ -261,10 +261,6 @@ class FeedbackAddFragment :
                         )
                     }
                 }
-
-                is Resource.Empty -> {
-
-                }
             }
         }
     }
@@ -290,18 +286,18 @@ class FeedbackAddFragment :
     private fun requestPermission(v:View) : Job {
         return lifecycleScope.launch(Dispatchers.Main) {
             v.isEnabled = false
-            val result = permissionCameraStorage(this@FeedbackAddFragment)
+            val result = permissionCameraStorage()
             handleResultPermissions(result,v)
             delay(1000)
             v.enabled()
         }
     }
 
-    internal fun handleResultPermissions(result: PermissionResult, v:View) {
+    internal fun handleResultPermissions(result: PermissionResult?, v:View) {
         when (result) {
             is PermissionResult.PermissionGranted -> {
                 activity?.let {
-                    imagePickerDialog(it,{
+                    it.imagePickerDialog({
                         ImagePicker.with(this)
                             .cameraOnly()
                             .crop()
@@ -337,6 +333,7 @@ class FeedbackAddFragment :
                     it.settingDialog(resources.getString(R.string.permission_denied))
                 }
             }
+            else -> Unit
         }
     }
 

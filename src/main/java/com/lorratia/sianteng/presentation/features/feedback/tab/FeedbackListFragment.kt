@@ -38,7 +38,7 @@ class FeedbackListFragment :
         binding.apply {
             recyclerView.apply {
                 overScrollNever()
-                feedbackAdapter.setListener(this@FeedbackListFragment)
+                feedbackAdapter.listener = this@FeedbackListFragment
                 adapter = feedbackAdapter
             }
             swipeRefresh.apply {
@@ -87,7 +87,7 @@ class FeedbackListFragment :
                         swipeRefresh.isRefreshing = false
                         // With no context (fragment detached) the error message is dropped.
                         context?.snackBarNegative(
-                            inflater = layoutInflater,
+                            layoutInflater = layoutInflater,
                             view = root,
                             message = it.message
                         )
@@ -113,7 +113,7 @@ class FeedbackListFragment :
 
     override fun onFeedbackAdapter(data: Feedback) {
         safetyNavigateBundle(
-            direction = FeedbackDetailActivity(),
+            activity = FeedbackDetailActivity(),
             bundle = bundleOf("responseData" to data)
         )
         activity?.slideHorizontalTransitionMaxSdk33()
