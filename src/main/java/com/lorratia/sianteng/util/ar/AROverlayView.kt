@@ -12,8 +12,9 @@ import kotlin.math.sin
 /**
  * Places the labels of the layout over the camera view: label i belongs to place i, and is shown
  * where the place is seen through the camera (its bottom centre on the place) while the place is
- * in front of the camera and within the radius. The place's position comes from its bearing and
- * distance from the current location, turned by the rotated projection matrix.
+ * in sight and within the radius; the others are gone, so they take no room in the layout. The
+ * place's position comes from its bearing and distance from the current location, turned by the
+ * rotated projection matrix.
  */
 @SuppressLint("ViewConstructor")
 class AROverlayView(context: Context, private var layout: ViewGroup, private var radius: Int) : View(context) {
@@ -47,7 +48,7 @@ class AROverlayView(context: Context, private var layout: ViewGroup, private var
             val label = layout.getChildAt(index) ?: return@forEachIndexed
             val point = screenPoint(location, place)
             label.visibility =
-                if (isShow && point != null && place.distance / 1000F <= radius) VISIBLE else INVISIBLE
+                if (isShow && point != null && place.distance / 1000F <= radius) VISIBLE else GONE
             if (point != null) {
                 label.translationX = point[0] - label.left - label.width / 2F
                 label.translationY = point[1] - label.top - label.height
@@ -56,8 +57,8 @@ class AROverlayView(context: Context, private var layout: ViewGroup, private var
     }
 
     /**
-     * The place on this view, or null when it is not in front of the camera. East, north and up
-     * are the axes of the rotation the matrix was made from.
+     * Where the place is seen on this view, or null when it is not in sight (behind the camera or
+     * off the view). East, north and up are the axes of the rotation the matrix was made from.
      */
     private fun screenPoint(location: Location, place: PlacesModel): FloatArray? {
         val target = Location("AR").apply {
@@ -75,9 +76,8 @@ class AROverlayView(context: Context, private var layout: ViewGroup, private var
         val cameraCoordinate = FloatArray(4)
         Matrix.multiplyMV(cameraCoordinate, 0, rotatedProjectionMatrix, 0, pointInEnu, 0)
         if (cameraCoordinate[3] <= 0F) return null
-        return floatArrayOf(
-            (1F + cameraCoordinate[0] / cameraCoordinate[3]) / 2F * width,
-            (1F - cameraCoordinate[1] / cameraCoordinate[3]) / 2F * height
-        )
+        val x = (1F + cameraCoordinate[0] / cameraCoordinate[3]) / 2F * width
+        val y = (1F - cameraCoordinate[1] / cameraCoordinate[3]) / 2F * height
+        return if (x in 0F..width.toFloat() && y in 0F..height.toFloat()) floatArrayOf(x, y) else null
     }
 }
