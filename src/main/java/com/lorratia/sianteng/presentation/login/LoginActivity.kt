@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
 
     private var isFromLaunch = false
     private val viewModel: LoginViewModel by viewModels()
@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             if (::signInWithGoogle.isInitialized) {
                 // The result goes back through the same sign-in object with no launcher, so this
                 // pass only handles the returned result and starts no new sign-in screen.
-                signInWithGoogle.invoke(lifecycleScope = lifecycleScope, launcher = null)
+                signInWithGoogle.invoke(coroutineScope = lifecycleScope, startAccountIntentLauncher = null)
             }
         }
 
@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         checkLocaleDefaultUpdate()
 
         binding.apply {
-            scrollView.overScrollNever()
+            overScrollNever(scrollView)
 
             textVersion.text =
                 resources.getString(R.string.versi) + " 2.0.2"
@@ -100,8 +100,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                         // ends, not when the tap happens.
                         if (progressBarGoogle.visibility != View.VISIBLE && ::signInWithGoogle.isInitialized) {
                             signInWithGoogle.invoke(
-                                lifecycleScope = lifecycleScope,
-                                launcher = startGoogleSignInLauncher
+                                coroutineScope = lifecycleScope,
+                                startAccountIntentLauncher = startGoogleSignInLauncher
                             )
                         }
                     }
@@ -147,8 +147,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Disabled before the dialog opens so rapid taps cannot queue a second dialog.
                     view.isEnabled = false
-                    setLanguageDialog(this@LoginActivity, getLanguage = { code ->
-                        setLocaleByLanguage(this@LoginActivity, code)
+                    this@LoginActivity.setLanguageDialog(onChange = { code ->
+                        this@LoginActivity.setLocaleByLanguage(code)
                     })
                     // Keep the button disabled briefly to avoid opening the dialog twice
                     delay(1000)
@@ -168,8 +168,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 is Resource.Error -> {
                     updateAuthLoading(false)
                     this@LoginActivity.snackBarNegative(
-                        view = this@LoginActivity.layoutInflater,
-                        root = binding.root,
+                        layoutInflater = this@LoginActivity.layoutInflater,
+                        view = binding.root,
                         message = res.message
                     )
                 }
@@ -186,8 +186,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 is Resource.Error -> {
                     updateAuthLoading(false)
                     this@LoginActivity.snackBarNegative(
-                        view = this@LoginActivity.layoutInflater,
-                        root = binding.root,
+                        layoutInflater = this@LoginActivity.layoutInflater,
+                        view = binding.root,
                         message = res.message
                     )
                 }
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         lifecycleScope.launch(Dispatchers.Main) {
             // The notification permission only has to be requested at runtime on API 33 and above.
             if (isAtLeastSdkVersion(33)) {
-                this@LoginActivity.permissionNotification().handleResultPermissions()
+                this@LoginActivity.permissionNotification()?.handleResultPermissions()
             }
         }
 

@@ -8,6 +8,7 @@ import com.lorratia.sianteng.data.remote.request.toUserLoginRequest
 import com.lorratia.sianteng.domain.model.User
 import com.lorratia.sianteng.domain.usecase.LoginUseCase
 import com.lorratia.sianteng.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase
 ) : ViewModel() {

@@ -45,7 +45,7 @@ class SignInWithGoogle(
         coroutineScope: CoroutineScope,
         startAccountIntentLauncher: ActivityResultLauncher<Intent>?
     ) {
-        if (isConnected(context)) {
+        if (context.isConnected()) {
             // Loading is emitted before the coroutine starts, and each later path replaces it with
             // Success or Error.
             viewModel.firebaseAuth(Resource.Loading())

@@ -29,7 +29,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
         // Always true, so the splash stays up until navigation replaces this activity.
         splashScreen.setKeepOnScreenCondition { true }
 
-        val login = userStore.isLogin()
+        val login = userStore.isLogin
 
         // Every value the login flow emits starts its own delayed route.
         FlowObserver(this, login) {
@@ -51,11 +51,11 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     } else {
                         // The fromLaunch flag tells the login screen it was opened at app start.
                         safetyNavigateBundle(
-                            this@RoutingActivity,
                             LoginActivity(),
                             bundleOf("fromLaunch" to true)
                         )
                     }
+                    finish()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 } catch (e: RuntimeException) {

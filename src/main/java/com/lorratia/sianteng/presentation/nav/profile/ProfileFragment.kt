@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProfileFragment :
-    BaseFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate), IAstraPayResult {
+    Hilt_ProfileFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate), IAstraPayResult {
     private val viewModel: AstraPayViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -59,7 +59,7 @@ class ProfileFragment :
     lateinit var userStore: UserStore
 
     /**
-     * Mirrors userStore.isLogin(). It stays false until the first emission, so taps before then go
+     * Mirrors userStore.isLogin. It stays false until the first emission, so taps before then go
      * to login.
      */
     var isLogin: Boolean = false
@@ -106,7 +106,7 @@ class ProfileFragment :
                                         viewModel.astraPayProfile()
                                     }
                                 } else {
-                                    startLogin(this@ProfileFragment)
+                                    startLogin()
                                 }
                             } catch (e: IllegalStateException) {
                                 // By the time the animation ends the fragment may be detached, and
@@ -121,7 +121,7 @@ class ProfileFragment :
                     })
                     it.startAnimation(anim)
 
-                    enabled(it)
+                    it.enabled()
                 }
 
             }
@@ -133,13 +133,13 @@ class ProfileFragment :
                     if (isLogin) {
                         LogoutDialog.logoutDialog(requireActivity().supportFragmentManager)
                     } else {
-                        startLogin(this@ProfileFragment)
+                        startLogin()
                     }
 
                     // Keeps the button disabled for 1 second so repeated taps do not open several
                     // dialogs.
                     delay(1000L)
-                    enabled(it)
+                    it.enabled()
                 }
             }
 
@@ -147,7 +147,7 @@ class ProfileFragment :
                 if (isLogin) {
                     startActivity(Intent(context, TransactionHistoryActivity::class.java))
                 } else {
-                    startLogin(this@ProfileFragment)
+                    startLogin()
                 }
             }
 
@@ -155,7 +155,7 @@ class ProfileFragment :
                 if (isLogin) {
                     startActivity(Intent(context, FeedbackActivity::class.java))
                 } else {
-                    startLogin(this@ProfileFragment)
+                    startLogin()
                 }
             }
 
@@ -164,7 +164,7 @@ class ProfileFragment :
                     it.isEnabled = false
 
                     activity?.let { act ->
-                        setLanguageDialog(act) {
+                        act.setLanguageDialog {
                             // The context can be null if the fragment detached while the dialog
                             // was open. In that case the locale is not changed.
                             context?.setLocaleByLanguage(it)
@@ -172,13 +172,12 @@ class ProfileFragment :
                     }
 
                     delay(1000L)
-                    enabled(it)
+                    it.enabled()
                 }
             }
 
             viewAboutApp.about.setOnClickListener {
                 safetyNavigateBundle(
-                    this@ProfileFragment,
                     WebViewActivity(),
                     bundleOf("webViewUrl" to "https://info.example/v2/about")
                 )
@@ -186,7 +185,6 @@ class ProfileFragment :
 
             viewAboutApp.vision.setOnClickListener {
                 safetyNavigateBundle(
-                    this@ProfileFragment,
                     WebViewActivity(),
                     bundleOf("webViewUrl" to "https://info.example/v2/visimisi")
                 )
@@ -194,7 +192,6 @@ class ProfileFragment :
 
             viewAboutApp.privacyPolicy.setOnClickListener {
                 safetyNavigateBundle(
-                    this@ProfileFragment,
                     WebViewActivity(),
                     bundleOf("webViewUrl" to "https://info.example/v2/privasi")
                 )
@@ -202,7 +199,6 @@ class ProfileFragment :
 
             viewAboutApp.termsOfService.setOnClickListener {
                 safetyNavigateBundle(
-                    this@ProfileFragment,
                     WebViewActivity(),
                     bundleOf("webViewUrl" to "https://info.example/v2/ketentuan")
                 )
@@ -210,7 +206,7 @@ class ProfileFragment :
 
             viewAboutApp.review.setOnClickListener {
                 activity?.let {
-                    goToPlayStore(it)
+                    it.goToPlayStore()
                 }
             }
         }
@@ -232,7 +228,7 @@ class ProfileFragment :
 
             FlowObserver(viewLifecycleOwner, viewModel.astraPayIsConnected) {
                 if (it.first) {
-                    astraPayText.text = it.second.numberFormat(save = true)
+                    astraPayText.text = it.second.numberFormat(currency = true)
                 } else {
                     astraPayText.setText(R.string.hubungkan)
                 }
@@ -285,7 +281,7 @@ class ProfileFragment :
                 }
             }
 
-            FlowObserver(viewLifecycleOwner, userStore.isLogin()) {
+            FlowObserver(viewLifecycleOwner, userStore.isLogin) {
                 isLogin = it
 
                 logoutText.text =
@@ -299,7 +295,7 @@ class ProfileFragment :
                     // refresh, and no request is already running. The isLogin flow can emit more
                     // than once, so without the isRefreshAstraPay guard each emission would start
                     // another request.
-                    if ((viewModel.astraPayProfile.value !is Resource.Success || mainViewModel.isRefreshAstraPay().value) && !isRefreshAstraPay) {
+                    if ((viewModel.astraPayProfile.value !is Resource.Success || mainViewModel.isRefreshAstraPay.value) && !isRefreshAstraPay) {
                         isRefreshAstraPay = true
                         viewModel.astraPayProfile()
                         // Clear the activity's refresh request so it triggers one reload, not one
@@ -309,7 +305,7 @@ class ProfileFragment :
                 } else {
                     // On logout the connection is reset, so the balance text falls back to the
                     // connect prompt.
-                    viewModel.astraPayIsConnected(isConnected = false, isReset = true)
+                    viewModel.astraPayIsConnected(status = false, isReset = true)
                 }
             }
         }
@@ -348,7 +344,6 @@ class ProfileFragment :
                     e.printStackTrace()
                     e.message.toString()
                     safetyNavigateBundle(
-                        this,
                         AstraPayWcoActivity(),
                         bundle
                     )
