@@ -68,7 +68,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(ActivityLoginBind
         checkLocaleDefaultUpdate()
 
         binding.apply {
-            overScrollNever(scrollView)
+            scrollView.overScrollNever()
 
             textVersion.text =
                 resources.getString(R.string.versi) + " 2.0.2"

@@ -67,7 +67,7 @@ class ProfileFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding.apply {
-            overScrollNever(scrollView)
+            scrollView.overScrollNever()
 
             textVersion.text = "${resources.getString(R.string.versi)} 2.0.2"
 
