@@ -61,15 +61,15 @@ fun setIsEnabledTab(tabLayout: TabLayout, size: Int, isEnabled: Boolean) = tryCa
     }
 }
 
-fun overScrollNever(view: View) {
+fun View.overScrollNever() {
     // This applies below Android 12 (S) only, and on S and later the mode is left unchanged.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-        view.overScrollMode = View.OVER_SCROLL_NEVER
+        overScrollMode = View.OVER_SCROLL_NEVER
 }
 
-fun overScrollNever(views: List<View>) {
+fun List<View>.overScrollNever() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-        for (view in views) {
+        for (view in this) {
             view.overScrollMode = View.OVER_SCROLL_NEVER
         }
     }
