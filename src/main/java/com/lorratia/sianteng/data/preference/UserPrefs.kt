@@ -115,10 +115,10 @@ class UserPrefs (private val context: Context) {
         }
     }
 
-    fun getOfflineMapUrl(): String? = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_OFFLINE_MAP, null)
+    val offlineMapUrl: String? get() = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_OFFLINE_MAP, null)
 
     /**
-     * A null value removes the stored URL, after which getOfflineMapUrl() returns null.
+     * A null value removes the stored URL, after which offlineMapUrl reads null.
      */
     suspend fun offlineMapUrl(value: String?) {
         try {
@@ -136,7 +136,7 @@ class UserPrefs (private val context: Context) {
         }
     }
 
-    fun getFaqUrl(): String? = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_FAQ, null)
+    val faqUrl: String? get() = context.getSharedPreferences(PREF_CONTENT_USER, Context.MODE_PRIVATE).getString(CONTENT_FAQ, null)
 
     suspend fun faqUrl(value: String?) {
         try {

@@ -68,8 +68,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> //tab, position
         }.attach()
 
-        // Disable the tab at index 3
-        binding.tabLayout.setIsEnabledTab(index = 3, enabled = false)
+        // Disable the three tabs
+        setIsEnabledTab(binding.tabLayout, size = 3, isEnabled = false)
 
         // Setup navigation bottom
         binding.navigationBottom.apply {
@@ -100,7 +100,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     override fun subscribeToObservables() {
 
-        FlowObserver(this, userStore.isLogin()) { state ->
+        FlowObserver(this, userStore.isLogin) { state ->
             isLogin = state
         }
 
@@ -110,7 +110,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     // The banner shows only if isPopUp is true when the success arrives; a later
                     // change does not replay it.
                     if (viewModel.isPopUp.value == true) {
-                        state.data?.let { popUpBannerDialog(this, it) }
+                        state.data?.let { popUpBannerDialog(it) }
                     }
                 }
                 else -> {
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                         // The dialog is built once and reused, and the isShowing check stops
                         // repeated emissions from stacking copies.
                         if (updateAppDialog == null) {
-                            updateAppDialog = updateAppDialog(this)
+                            updateAppDialog = updateAppDialog()
                         }
                         // Failures while showing are printed and swallowed so they don't crash the
                         // activity.
@@ -154,7 +154,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 is Resource.Success -> {
                     if (state.data) {
                         if (viewModel.isAppsReview.value == true) {
-                            inAppsReview(this)
+                            inAppsReview()
                         }
                     }
                 }
@@ -175,13 +175,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // From Android 13 (TIRAMISU) notifications need a runtime permission, so they are
         // requested together with location. Older versions ask for location only.
         if (!isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
-            handleResultPermissions(permissionLocation(this@MainActivity))
+            handleResultPermissions(permissionLocation())
         } else {
-            handleResultPermissions(permissionLocationNotification(this@MainActivity))
+            handleResultPermissions(permissionLocationNotification())
         }
     }
 
-    private fun handleResultPermissions(permissionResult: PermissionResult) {
+    private fun handleResultPermissions(permissionResult: PermissionResult?) {
         when (permissionResult) {
             is PermissionResult.PermissionGranted -> onGps()
             is PermissionResult.PermissionDenied -> permissionDenied(

@@ -62,7 +62,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun popUpBanner() {
-        mainUseCase.popUpBanner(AppRequest(position = "main")).onEach { response ->
+        mainUseCase.popUpBanner(AppRequest(event = "main")).onEach { response ->
             _popUpBanner.value = response
             // The first successful banner load turns isPopUp off, and nothing here turns it back
             // on.
@@ -76,7 +76,7 @@ class MainViewModel @Inject constructor(
             _inAppsReview.value = Resource.Loading()
             // flowOn moves only the preference read onto IO; collection stays on the ViewModel
             // scope.
-            userStore.getInAppsReview().flowOn(Dispatchers.IO).catch {
+            userStore.inAppsReview.flowOn(Dispatchers.IO).catch {
                 // A null exception message becomes the text "null" here.
                 _inAppsReview.value = Resource.Error(it.message.toString())
             }.collect { int ->

@@ -30,7 +30,7 @@ class ObservableWebView : WebView {
         onScrollChanged = onScrollChangedCallback
     }
 
-    interface OnScrollChangedCallback {
+    fun interface OnScrollChangedCallback {
         fun onScroll(l: Int, t: Int, oldl: Int, oldt: Int)
     }
 }

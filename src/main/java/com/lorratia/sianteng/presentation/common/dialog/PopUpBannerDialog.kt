@@ -42,19 +42,18 @@ fun Activity.popUpBannerDialog(data: PopUpBanner): Any = try {
                 // "webViewUrl". Any other value goes to openBrowser.
                 if(data.isWebView == 1){
                     safetyNavigateBundle(
-                        this,
                         WebViewActivity(),
                         bundleOf("webViewUrl" to data.redirect)
                     )
                 }else{
-                    openBrowser(this, data.redirect)
+                    openBrowser(data.redirect)
                 }
             }
         }
 
         // The dialog is shown only once the banner image has loaded
         try{
-            if (isValidContextForGlide(viewBinding.imageView.context)) {
+            if (viewBinding.imageView.context.isValidContextForGlide()) {
                 Glide.with(viewBinding.imageView.context)
                     .asBitmap()
                     .load(data.image)
@@ -76,9 +75,8 @@ fun Activity.popUpBannerDialog(data: PopUpBanner): Any = try {
                             try {
                                 // The cap is screen width minus x70dp. If x70dp resolves to 210
                                 // px, a 1080 px screen caps the image at 870 px.
-                                val resizedBitmap = downscaleToMaxAllowedDimension(
-                                    resource,
-                                    widthPixels(this@popUpBannerDialog) - this@popUpBannerDialog.resources.getDimensionPixelSize(
+                                val resizedBitmap = resource.downscaleToMaxAllowedDimension(
+                                    this@popUpBannerDialog.widthPixels() - this@popUpBannerDialog.resources.getDimensionPixelSize(
                                         R.dimen.x70dp
                                     )
                                 )

@@ -223,7 +223,7 @@ class PdfViewerActivity :
             copyFile()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
-                val result = permissionStorage()
+                val result = permissionStorage() ?: return@launch
                 handleResultPermissions(result)
             }
         }

@@ -95,8 +95,8 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                                 approvalMessage = null
                                 snackBarNegative(
                                     layoutInflater,
-                                    bindingRoot = binding.root,
-                                    title = resources.getString(R.string.error_open_file_chooser)
+                                    view = binding.root,
+                                    message = resources.getString(R.string.error_open_file_chooser)
                                 )
                                 return false
                             }
@@ -130,8 +130,8 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                             swipeRefresh.isEnabled = true
                             snackBarNegative(
                                 layoutInflater,
-                                bindingRoot = binding.root,
-                                title = resources.getString(R.string.no_internet_connection)
+                                view = binding.root,
+                                message = resources.getString(R.string.no_internet_connection)
                             )
                         }
                         swipeRefresh.isRefreshing = false
@@ -216,7 +216,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
         // The reverse slide is applied right after finish so it is used as the exit animation.
         if (isTransition) {
             finish()
-            slideHorizontalTransitionMaxSdk33(animReverse = true)
+            slideHorizontalTransitionMaxSdk33(overrideTransitionClose = true)
         } else {
             finish()
         }
@@ -247,8 +247,8 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                     if (data == null) {
                         snackBarNegative(
                             layoutInflater,
-                            bindingRoot = binding.root,
-                            title = resources.getString(R.string.cant_get_file_path)
+                            view = binding.root,
+                            message = resources.getString(R.string.cant_get_file_path)
                         )
                     } else {
                         try {

@@ -99,15 +99,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             listOf(scrollView, viewSocialMedia.recyclerView).overScrollNever()
             val width = requireActivity().widthPixels()
             recyclerView.apply {
-                menuAdapter.setListener(this@HomeFragment)
+                menuAdapter.listener = this@HomeFragment
                 // The menu has four columns. At 1080 px width with x50dp = 150 px and x20dp = 60
                 // px, the image size is (1080 - 150) / 4 - 60 = 232 - 60 = 172 px, using integer
                 // division.
-                menuAdapter.setSizeImage(
+                menuAdapter.sizeImage =
                     (width - resources.getDimensionPixelSize(R.dimen.x50dp)) / 4 - resources.getDimensionPixelSize(
                         R.dimen.x20dp
                     )
-                )
                 menuAdapter.addAll(menuHome)
                 adapter = menuAdapter
             }
@@ -131,10 +130,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                             // Only isWebView == 1 opens the in-app WebView. Any other value,
                             // including null, goes to the external browser.
                             if (items.isWebView != 1) {
-                                context.openBrowser(items.redirect)
+                                context?.openBrowser(redirect)
                             } else {
                                 safetyNavigateBundle(
-                                    this@HomeFragment,
                                     WebViewActivity(),
                                     bundleOf(
                                         "webViewUrl" to items.redirect
@@ -145,7 +143,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                             // The click is reported after navigation starts, and only for banners
                             // with a non-empty redirect.
                             viewModel.bannerUserClick(
-                                AppRequest(bannerIdClick = items.id.toString())
+                                AppRequest(bannerId = items.id.toString())
                             )
                         }
                     }
@@ -157,7 +155,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
 
             viewSocialMedia.recyclerView.apply {
-                socialMediaAdapter.setListener(this@HomeFragment)
+                socialMediaAdapter.listener = this@HomeFragment
                 adapter = socialMediaAdapter
             }
 
@@ -171,7 +169,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     }
 
     override fun subscribeToObservables() {
-        FlowObserver(viewLifecycleOwner, userStore.isLogin()) {
+        FlowObserver(viewLifecycleOwner, userStore.isLogin) {
             isLogin = it
         }
 
@@ -308,7 +306,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                         bundle.putString("webViewUrl", userPrefs.faqUrl)
                         bundle.putBoolean("isTransition", true)
                         safetyNavigateBundle(
-                            this@HomeFragment,
                             webViewActivity,
                             bundle
                         )
@@ -327,7 +324,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
                     override fun onAnimationEnd(animation: Animation) {
                         safetyNavigateBundle(
-                            this@HomeFragment, PdfViewerActivity(), bundleOf(
+                            PdfViewerActivity(), bundleOf(
                                 "responseData" to userPrefs.offlineMapUrl
                             )
                         )

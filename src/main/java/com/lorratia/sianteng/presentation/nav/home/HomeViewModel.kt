@@ -48,10 +48,10 @@ class HomeViewModel @Inject constructor(
      * This is a rendezvous channel, so send suspends until a collector takes the hint. Each hint
      * reaches only one collector.
      */
-    private val _textHintSearch: Channel<String> = Channel()
-    val textHintSearch: Flow<String> = _textHintSearch.receiveAsFlow()
+    private val _textHintSearch: Channel<String?> = Channel()
+    val textHintSearch: Flow<String?> = _textHintSearch.receiveAsFlow()
 
-    private val _runningText = MutableStateFlow<Resource<ArrayList<String>>>(Loading())
+    private val _runningText = MutableStateFlow<Resource<ArrayList<String?>>>(Loading())
 
     private fun guideSocialMedia() {
         homeUseCase.guideSocialMedia().onEach { resource ->
@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun textHintSearch(value: List<String>) {
+    private fun textHintSearch(value: List<String?>) {
         try {
             // Cancelling the running cycle lets a new hint list replace the old one instead of
             // interleaving with it.
@@ -126,6 +126,6 @@ class HomeViewModel @Inject constructor(
      * The result is ignored. The flow is collected only so the click gets sent.
      */
     fun bannerUserClick(data: AppRequest) = mainUseCase.bannerUserClick(
-        body = data
+        data = data
     ).onEach { _ -> }.launchIn(viewModelScope)
 }

@@ -18,7 +18,7 @@ fun getAllMenu() = arrayListOf(
 /**
  * The same first four entries as getAllMenu, with the same ids, without the fifth.
  */
-fun getMenuHome() = arrayListOf(
+val menuHome get() = arrayListOf(
     HomeMenuModel(1, R.string.menu_ticket, R.drawable.menu_eticket),
     HomeMenuModel(2, R.string.menu_all_bus, R.drawable.menu_all_bus),
     HomeMenuModel(3, R.string.menu_route, R.drawable.menu_route),
