@@ -85,7 +85,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding.run {
-            val ticketCity = userPrefs.ticketCity
+            val ticketCity = userPrefs.getTicketCity()
             // With no saved city, the header falls back to the default red and shows the empty
             // image. loadTicket also does nothing until a city is picked.
             if(ticketCity == null){
@@ -100,13 +100,13 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
                 code.text = ticketCity.corridor
                 routeCity.text = ticketCity.city
             }
-            recyclerView.overScrollNever()
+            overScrollNever(recyclerView)
 
             recyclerView.run {
-                ticketAdapter.setListener(this@TicketActivity)
+                ticketAdapter.listener = this@TicketActivity
                 // Same fallback colour as the header, so list items match it when no city or
                 // colour is set.
-                ticketAdapter.setBackgroundColor(ticketCity?.color ?: "#D30D28")
+                ticketAdapter.backgroundColor = ticketCity?.color ?: "#D30D28"
                 adapter = ticketAdapter
             }
         }
@@ -219,7 +219,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
             when{
                 it is Resource.Success -> {
                     // A loaded banner is shown only while isPopUp is true.
-                    val isPopUp = viewModel.isPopUp().value
+                    val isPopUp = viewModel.isPopUp.value
                     if(isPopUp){
                         it.data?.let{ promo -> popUpBannerDialog(promo) }
                     }
@@ -244,7 +244,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
      */
     private fun loadTicket(){
         try{
-            userPrefs.ticketCity?.let{
+            userPrefs.getTicketCity()?.let{
                 ticketAdapter.clearAdapter()
                 binding.run {
                     imageEmpty.visibility = View.GONE
@@ -267,7 +267,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
         }
         binding.code.text = data.corridor
         binding.routeCity.text = data.city
-        ticketAdapter.setBackgroundColor(data.color ?: "#D30D28")
+        ticketAdapter.backgroundColor = data.color ?: "#D30D28"
         loadTicket()
     }
 
@@ -280,7 +280,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
             // The terms dialog is created once and reused. Confirming it starts the profile check,
             // and status 1 then opens the preview.
             if (ticketTermsDialog == null) {
-                ticketTermsDialog = ticketTermsDialog(this, layoutInflater, ticketTerms) {
+                ticketTermsDialog = ticketTermsDialog(layoutInflater, ticketTerms) {
                     viewModel.astraPayProfile()
                 }
             }
@@ -312,7 +312,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
                 } catch (e: java.lang.IllegalStateException) {
                     e.printStackTrace()
                     e.message.toString()
-                    safetyNavigateBundle(this, AstraPayWcoActivity(), bundle)
+                    safetyNavigateBundle(AstraPayWcoActivity(), bundle)
                 }
             }
         }
@@ -332,7 +332,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
         } catch (e: java.lang.IllegalStateException) {
             e.printStackTrace()
             e.message.toString()
-            safetyNavigateBundle(this, TicketPreviewActivity(), bundle)
+            safetyNavigateBundle(TicketPreviewActivity(), bundle)
         }
     }
 }

@@ -87,7 +87,7 @@ class TicketPreviewActivity :
         }
 
         with(binding){
-            scrollView.overScrollNever()
+            overScrollNever(scrollView)
             // The divider shows after any scroll and hides again only when the view is back at the
             // very top.
             scrollView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
@@ -166,7 +166,7 @@ class TicketPreviewActivity :
                     // The payment request is sent only once the bounce animation has finished.
                     override fun onAnimationEnd(p0: Animation?) {
                         viewModel.astraPayPayment(AstraPayRequest(
-                            null,
+                            "0",
                             data.name,
                             data.paymentType,
                             data.corridorId
@@ -217,7 +217,6 @@ class TicketPreviewActivity :
                             // This path does not go through launcher, so the result handler above
                             // is not called for it.
                             safetyNavigateBundle(
-                                this@TicketPreviewActivity,
                                 AstraPayWcoActivity(),
                                 bundle
                             )

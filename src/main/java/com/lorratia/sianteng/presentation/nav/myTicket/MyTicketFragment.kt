@@ -59,9 +59,9 @@ class MyTicketFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding.apply {
-            scrollView.overScrollNever()
+            overScrollNever(scrollView)
             recyclerView.adapter = myTicketAdapter.apply {
-                setListener(this@MyTicketFragment)
+                listener = this@MyTicketFragment
             }
             swipeRefresh.apply {
                 setColorSchemeResources(R.color.colorPrimary)
@@ -97,7 +97,7 @@ class MyTicketFragment :
 
     override fun subscribeToObservables() {
         binding.apply {
-            FlowObserver(viewLifecycleOwner, userStore.isLogin()) {
+            FlowObserver(viewLifecycleOwner, userStore.isLogin) {
                 isLogin = it
                 if (isLogin) {
                     swipeRefresh.isEnabled = true
@@ -107,11 +107,11 @@ class MyTicketFragment :
                     // main view model flagged a refresh, and never while a refresh is already
                     // running.
                     if ((viewModel.ticketTransactionList.value !is Resource.Success
-                        || mainViewModel.isRefreshMyTicket().value == true)
+                        || mainViewModel.isRefreshMyTicket.value == true)
                         && !swipeRefresh.isRefreshing) {
                         // The spinner is shown only for a flagged refresh; a first load shows the
                         // shimmer instead.
-                        if (!swipeRefresh.isRefreshing) swipeRefresh.isRefreshing = mainViewModel.isRefreshMyTicket().value!!
+                        if (!swipeRefresh.isRefreshing) swipeRefresh.isRefreshing = mainViewModel.isRefreshMyTicket.value!!
                         viewModel.ticketTransactionList()
                         // Clears the flag so a later login emission does not fetch again.
                         mainViewModel.isRefreshMyTicket(false)

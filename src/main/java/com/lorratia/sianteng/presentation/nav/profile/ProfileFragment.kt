@@ -106,7 +106,7 @@ class ProfileFragment :
                                         viewModel.astraPayProfile()
                                     }
                                 } else {
-                                    startLogin(this@ProfileFragment)
+                                    startLogin()
                                 }
                             } catch (e: IllegalStateException) {
                                 // By the time the animation ends the fragment may be detached, and
@@ -121,7 +121,7 @@ class ProfileFragment :
                     })
                     it.startAnimation(anim)
 
-                    enabled(it)
+                    it.enabled()
                 }
 
             }
@@ -232,7 +232,7 @@ class ProfileFragment :
 
             FlowObserver(viewLifecycleOwner, viewModel.astraPayIsConnected) {
                 if (it.first) {
-                    astraPayText.text = it.second.numberFormat(save = true)
+                    astraPayText.text = it.second.numberFormat(withCurrency = true)
                 } else {
                     astraPayText.setText(R.string.hubungkan)
                 }
@@ -299,7 +299,7 @@ class ProfileFragment :
                     // refresh, and no request is already running. The isLogin flow can emit more
                     // than once, so without the isRefreshAstraPay guard each emission would start
                     // another request.
-                    if ((viewModel.astraPayProfile.value !is Resource.Success || mainViewModel.isRefreshAstraPay().value) && !isRefreshAstraPay) {
+                    if ((viewModel.astraPayProfile.value !is Resource.Success || mainViewModel.isRefreshAstraPay.value) && !isRefreshAstraPay) {
                         isRefreshAstraPay = true
                         viewModel.astraPayProfile()
                         // Clear the activity's refresh request so it triggers one reload, not one
@@ -309,7 +309,7 @@ class ProfileFragment :
                 } else {
                     // On logout the connection is reset, so the balance text falls back to the
                     // connect prompt.
-                    viewModel.astraPayIsConnected(isConnected = false, isReset = true)
+                    viewModel.astraPayIsConnected(status = false, isReset = true)
                 }
             }
         }
@@ -348,7 +348,6 @@ class ProfileFragment :
                     e.printStackTrace()
                     e.message.toString()
                     safetyNavigateBundle(
-                        this,
                         AstraPayWcoActivity(),
                         bundle
                     )

@@ -173,7 +173,7 @@ class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapay
                                                 layoutInflater,
                                                 view,
                                                 resources.getString(R.string.default_error_message),
-                                                marginStartEnd = resources.getDimensionPixelSize(R.dimen.x42dp),
+                                                padding = resources.getDimensionPixelSize(R.dimen.x42dp),
                                             )
                                         }
                                     }
@@ -199,7 +199,7 @@ class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapay
                             layoutInflater,
                             view,
                             it.message,
-                            marginStartEnd = resources.getDimensionPixelSize(R.dimen.x42dp)
+                            padding = resources.getDimensionPixelSize(R.dimen.x42dp)
                         )
                     }
                 }
@@ -231,7 +231,7 @@ class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapay
                             layoutInflater,
                             view,
                             it.message,
-                            marginStartEnd = resources.getDimensionPixelSize(R.dimen.x42dp)
+                            padding = resources.getDimensionPixelSize(R.dimen.x42dp)
                         )
                     }
                 }

@@ -81,7 +81,7 @@ class SearchTicketCityDialog :
             ticketCityAdapter.apply {
                 // Row taps come back to this dialog, which dismisses itself and then forwards the
                 // city to listenerResult.
-                setListener(this@SearchTicketCityDialog)
+                listener = this@SearchTicketCityDialog
             }.also {
                 adapter = it
             }
@@ -138,7 +138,7 @@ class SearchTicketCityDialog :
                         val decorView = this@SearchTicketCityDialog.dialog?.window?.decorView
                         val appCtx = context
                         if(decorView != null && appCtx != null){
-                            appCtx.snackBarWarning(layoutInflater, decorView, res.message, margin = resources.getDimensionPixelSize(R.dimen.x42dp))
+                            appCtx.snackBarWarning(layoutInflater, decorView, res.message, padding = resources.getDimensionPixelSize(R.dimen.x42dp))
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class SearchTicketCityDialog :
                     val decorView = this@SearchTicketCityDialog.dialog?.window?.decorView
                     val appCtx = context
                     if(decorView != null && appCtx != null){
-                        appCtx.snackBarNegative(layoutInflater, decorView, res.message, margin = resources.getDimensionPixelSize(R.dimen.x42dp))
+                        appCtx.snackBarNegative(layoutInflater, decorView, res.message, padding = resources.getDimensionPixelSize(R.dimen.x42dp))
                     }
                 }
             }

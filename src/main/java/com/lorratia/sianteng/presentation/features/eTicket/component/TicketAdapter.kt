@@ -57,10 +57,10 @@ class TicketAdapter @Inject constructor(@ActivityContext private val context: Co
                 name.isSelected = true
                 code.text = item.corridor
                 ContextCompat.getDrawable(context, R.drawable.bg_rounded_small_change)?.let { drawable ->
-                    code.background = changeColor(drawable, backgroundColor)
+                    code.background = drawable.changeColor(backgroundColor)
                 }
                 ContextCompat.getDrawable(context, R.drawable.bg_rounded_18_change)?.let { drawable ->
-                    textView.background = changeColor(drawable, backgroundColor)
+                    textView.background = drawable.changeColor(backgroundColor)
                 }
                 // parseColor throws on an unparseable string. The border then keeps its current
                 // color, while the two backgrounds above still go through changeColor.

@@ -56,7 +56,7 @@ class MyTicketDetailActivity :
         }
 
         binding.run {
-            scrollView.overScrollNever()
+            overScrollNever(scrollView)
             // The divider shows whenever the view has scrolled and hides only at the very top.
             scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY > oldScrollY) {
@@ -78,7 +78,7 @@ class MyTicketDetailActivity :
                         layoutParams.height = qrSize
                         layoutParams.width = qrSize
                     }
-                    qrCode.setImageBitmap(data.qrCode.toString().textToImage(qrSize, qrSize))
+                    qrCode.setImageBitmap(textToImage(data.qrCode.toString(), qrSize, qrSize))
                 } else qrCode.setImageResource(0)
 
                 if (!data.dateExpired.isNullOrEmpty()) {

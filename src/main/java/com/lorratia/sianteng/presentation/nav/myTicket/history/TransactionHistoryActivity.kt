@@ -45,7 +45,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
                 layoutManager = layout
 
                 //adapter
-                myTicketAdapter.setListener(this@TransactionHistoryActivity)
+                myTicketAdapter.listener = this@TransactionHistoryActivity
                 adapter = myTicketAdapter
 
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -124,8 +124,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
 
                         swipeRefresh.isRefreshing = false
 
-                        snackBarNegative(
-                            this@TransactionHistoryActivity,
+                        this@TransactionHistoryActivity.snackBarNegative(
                             layoutInflater,
                             binding.root,
                             resource.message
@@ -149,7 +148,6 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
     //region adapter listener
     override fun onMyTicketAdapter(data: TicketTransaction) {
         safetyNavigateBundle(
-            this,
             MyTicketDetailActivity(),
             bundleOf("responseData" to data)
         )

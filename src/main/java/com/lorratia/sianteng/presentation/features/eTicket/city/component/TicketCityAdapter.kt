@@ -44,7 +44,7 @@ class TicketCityAdapter @Inject constructor(@ActivityContext private val context
                 // If the drawable is null, the code view keeps its previous background, which on a
                 // recycled view belongs to an earlier row.
                 ContextCompat.getDrawable(context, R.drawable.bg_rounded_medium_change)?.let { drawable ->
-                    code.background = changeColor(drawable, item.color)
+                    code.background = drawable.changeColor(item.color)
                 }
                 // The listener is set on every bind, so it always receives the item currently
                 // bound to this row.
