@@ -16,7 +16,7 @@ import java.text.NumberFormat
 
 import kotlin.math.roundToInt
 
-fun String?.numberFormat(withCurrency: Boolean = false, symbol: String = "Rp"): String {
+fun String?.numberFormat(currency: Boolean = false, symbol: String = "Rp"): String {
     val text = this
     val formatted: String = try {
         if (text.isNullOrEmpty()) "0" else {
@@ -31,7 +31,7 @@ fun String?.numberFormat(withCurrency: Boolean = false, symbol: String = "Rp"): 
         // Non-numeric or overflowing input is returned as it was given.
         text.toString()
     }
-    return if (withCurrency){
+    return if (currency){
         "$symbol $formatted"
     }else {
         formatted

@@ -100,7 +100,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
                 code.text = ticketCity.corridor
                 routeCity.text = ticketCity.city
             }
-            overScrollNever(recyclerView)
+            recyclerView.overScrollNever()
 
             recyclerView.run {
                 ticketAdapter.listener = this@TicketActivity

@@ -87,7 +87,7 @@ class TicketPreviewActivity :
         }
 
         with(binding){
-            overScrollNever(scrollView)
+            scrollView.overScrollNever()
             // The divider shows after any scroll and hides again only when the view is back at the
             // very top.
             scrollView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
@@ -101,15 +101,15 @@ class TicketPreviewActivity :
             ticketName.text = if (!data.promoDesc.isNullOrEmpty()) "${data.name} • ${data.promoDesc}" else data.name
             ticketName.isSelected = true
             ticketIdr.text =
-                data.totalPayment.numberFormat(withCurrency = true)
+                data.totalPayment.numberFormat(currency = true)
 
             code.text = data.corridor
             ContextCompat.getDrawable(
                 this@TicketPreviewActivity,
                 R.drawable.bg_rounded_small_change
             )?.let { code.background = it.changeColor(data.color) }
-            price.text = data.normalPrice.numberFormat(withCurrency = true)
-            totalPayment.text = data.totalPayment.numberFormat(withCurrency = true)
+            price.text = data.normalPrice.numberFormat(currency = true)
+            totalPayment.text = data.totalPayment.numberFormat(currency = true)
             // A discount takes precedence when both flags are 1; with neither flag set the whole
             // promo row is hidden.
             if (data.isDiscount == 1){
@@ -121,7 +121,7 @@ class TicketPreviewActivity :
                     try {
                         // A null promoValue is shown as 0; if the conversion throws, the promo
                         // text keeps its previous content.
-                        promo.text = "- ${(data.promoValue?.toInt() ?: 0).toString().numberFormat(withCurrency = true)}"
+                        promo.text = "- ${(data.promoValue?.toInt() ?: 0).toString().numberFormat(currency = true)}"
                     } catch (e: NumberFormatException){
                         e.printStackTrace()
                     } catch (e: Exception){
@@ -135,7 +135,7 @@ class TicketPreviewActivity :
                     promo.text = "${data.promoValue}%"
                 } else {
                     try {
-                        promo.text = "${(data.promoValue?.toInt() ?: 0).toString().numberFormat(withCurrency = true)}"
+                        promo.text = "${(data.promoValue?.toInt() ?: 0).toString().numberFormat(currency = true)}"
                     } catch (e: NumberFormatException){
                         e.printStackTrace()
                     } catch (e: Exception){

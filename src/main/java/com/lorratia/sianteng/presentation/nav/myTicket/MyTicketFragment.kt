@@ -59,7 +59,7 @@ class MyTicketFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding.apply {
-            overScrollNever(scrollView)
+            scrollView.overScrollNever()
             recyclerView.adapter = myTicketAdapter.apply {
                 listener = this@MyTicketFragment
             }

@@ -232,7 +232,7 @@ class ProfileFragment :
 
             FlowObserver(viewLifecycleOwner, viewModel.astraPayIsConnected) {
                 if (it.first) {
-                    astraPayText.text = it.second.numberFormat(withCurrency = true)
+                    astraPayText.text = it.second.numberFormat(currency = true)
                 } else {
                     astraPayText.setText(R.string.hubungkan)
                 }

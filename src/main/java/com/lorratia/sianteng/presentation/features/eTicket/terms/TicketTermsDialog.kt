@@ -21,7 +21,7 @@ fun Context.ticketTermsDialog(
     // A transparent window background lets the layout's own shape show instead of the default
     // dialog frame.
     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-    overScrollNever(binding.scrollView)
+    binding.scrollView.overScrollNever()
     val adapter = TicketTermsAdapter()
     adapter.addAll(data)
     binding.recyclerView.adapter = adapter

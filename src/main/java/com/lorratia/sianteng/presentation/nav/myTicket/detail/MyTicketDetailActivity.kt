@@ -56,7 +56,7 @@ class MyTicketDetailActivity :
         }
 
         binding.run {
-            overScrollNever(scrollView)
+            scrollView.overScrollNever()
             // The divider shows whenever the view has scrolled and hides only at the very top.
             scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY > oldScrollY) {

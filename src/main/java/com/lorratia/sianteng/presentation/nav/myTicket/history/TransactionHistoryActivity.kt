@@ -39,7 +39,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
         binding.apply {
             //recyclerView
             recyclerView.apply {
-                overScrollNever(this)
+                overScrollNever()
 
                 val layout = LinearLayoutManager(this@TransactionHistoryActivity)
                 layoutManager = layout
