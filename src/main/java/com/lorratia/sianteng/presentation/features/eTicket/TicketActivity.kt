@@ -85,7 +85,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding.run {
-            val ticketCity = userPrefs.getTicketCity()
+            val ticketCity = userPrefs.ticketCity
             // With no saved city, the header falls back to the default red and shows the empty
             // image. loadTicket also does nothing until a city is picked.
             if(ticketCity == null){
@@ -244,7 +244,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
      */
     private fun loadTicket(){
         try{
-            userPrefs.getTicketCity()?.let{
+            userPrefs.ticketCity?.let{
                 ticketAdapter.clearAdapter()
                 binding.run {
                     imageEmpty.visibility = View.GONE
