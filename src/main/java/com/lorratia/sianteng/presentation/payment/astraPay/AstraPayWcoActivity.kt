@@ -6,11 +6,11 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import com.lorratia.sianteng.data.remote.request.AstraPayRequest
 import com.lorratia.sianteng.databinding.ActivityAstrapayWcoBinding
 import com.lorratia.sianteng.extension.getBundle
-import com.lorratia.sianteng.extension.onBackPressedCallback
 import com.lorratia.sianteng.util.Resource
 import com.lorratia.sianteng.util.observer.FlowObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,7 +60,11 @@ class AstraPayWcoActivity :
     }
 
     override fun initListener() {
-        onBackPressedCallback { onBackPressedHandle() }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onBackPressedHandle()
+            }
+        })
         binding.imageNav.setOnClickListener { onBackPressedHandle() }
     }
 
