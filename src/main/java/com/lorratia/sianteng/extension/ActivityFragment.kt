@@ -105,7 +105,7 @@ fun Activity.getBundle(): Bundle? {
 }
 
 val Activity.bundle: Bundle?
-    get() = getBundle()
+    @JvmName("intentDataBundle") get() = getBundle()
 
 fun AppCompatActivity.onBackPressedCallback(onPressBack:()->Unit){
     if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {

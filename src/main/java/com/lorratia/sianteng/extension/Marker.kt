@@ -92,7 +92,7 @@ private fun rotateMarker(marker: Marker, toRotation: Float) {
 	})
 }
 
-fun BusGps.toMarkerBus(icon: BitmapDescriptor): MarkerOptions {
+fun BusGps.toMarkerBus(icon: BitmapDescriptor?): MarkerOptions {
 	return MarkerOptions().apply {
 		// A missing lat or lng puts the marker at 0.0.
 		position(LatLng(this@toMarkerBus.lat ?: 0.0, this@toMarkerBus.lng ?: 0.0))
@@ -102,7 +102,7 @@ fun BusGps.toMarkerBus(icon: BitmapDescriptor): MarkerOptions {
 	}
 }
 
-fun BusPtis.toMarkerBus(icon: BitmapDescriptor): MarkerOptions {
+fun BusPtis.toMarkerBus(icon: BitmapDescriptor?): MarkerOptions {
 	return MarkerOptions().apply {
 		position(LatLng(this@toMarkerBus.lat ?: 0.0, this@toMarkerBus.lng ?: 0.0))
 		flat(true)
@@ -111,7 +111,7 @@ fun BusPtis.toMarkerBus(icon: BitmapDescriptor): MarkerOptions {
 	}
 }
 
-fun BusStop.toMarkerBusStop(icon: BitmapDescriptor, isVisible: Boolean): MarkerOptions {
+fun BusStop.toMarkerBusStop(icon: BitmapDescriptor?, isVisible: Boolean): MarkerOptions {
 	return MarkerOptions().apply {
 		position(LatLng(this@toMarkerBusStop.lat, this@toMarkerBusStop.lng))
 		icon(icon)
@@ -137,7 +137,7 @@ fun BusStopEntity.toMarkerBusStop(icon: BitmapDescriptor, isVisible: Boolean): M
 	}
 }
 
-fun Context.markerBusDefault(zoom: Boolean, color: String?, iconZoom: HashMap<String, BitmapDescriptor?>, iconNotZoom: HashMap<String, BitmapDescriptor?>): BitmapDescriptor? {
+fun Context.markerBusDefault(zoom: Boolean, color: String?, iconZoom: Map<out String?, BitmapDescriptor?>, iconNotZoom: Map<out String?, BitmapDescriptor?>): BitmapDescriptor? {
 	try {
 		// A descriptor cached for this color is used first. On a miss, a new one is built from
 		// bitmapBus and not stored in the map. Running out of memory returns null.

@@ -12,8 +12,8 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.lorratia.sianteng.R
 
-val polylineBackgroundColor = Color.parseColor("#263238")
-val polylineForegroundColor = Color.parseColor("#FFFFFF")
+fun getPolylineBackgroundColor() = Color.parseColor("#263238")
+fun getPolylineForegroundColor() = Color.parseColor("#FFFFFF")
 
 fun Context.polylineSize() = this.resources.getDimensionPixelSize(R.dimen.x2dp).toFloat()
 fun Context.polylineBackgroundSize() = this.resources.getDimensionPixelSize(R.dimen.x6dp).toFloat()

@@ -62,8 +62,8 @@ class TrackingBusViewModel @Inject constructor(
             .onEach {
                 // Only Loading and Error change the flag; any other state leaves it as last set.
                 when(it) {
-                    is Resource.Loading -> _loadingState.value = _loadingState.value.copy(isRoutesLoading = true)
-                    is Resource.Error -> _loadingState.value = _loadingState.value.copy(isRoutesLoading = false)
+                    is Resource.Loading -> _loadingState.value = _loadingState.value.copy(routesLoading = true)
+                    is Resource.Error -> _loadingState.value = _loadingState.value.copy(routesLoading = false)
                     else -> Unit
                 }
                 // The flag is updated before the data, so observers of loadingState see it before
@@ -76,8 +76,8 @@ class TrackingBusViewModel @Inject constructor(
         gpsUseCase.busStops()
             .onEach {
                 when(it) {
-                    is Resource.Loading -> _loadingState.value = _loadingState.value.copy(isBusStopsLoading = true)
-                    is Resource.Error -> _loadingState.value = _loadingState.value.copy(isBusStopsLoading = false)
+                    is Resource.Loading -> _loadingState.value = _loadingState.value.copy(busStopLoading = true)
+                    is Resource.Error -> _loadingState.value = _loadingState.value.copy(busStopLoading = false)
                     else -> Unit
                 }
                 _busStops.value = it
@@ -89,8 +89,8 @@ class TrackingBusViewModel @Inject constructor(
         socketUseCase.findBus(BusGpsRequest())
             .onEach {
                 when(it) {
-                    is Resource.Loading -> _loadingState.value = _loadingState.value.copy(isFindBusLoading = true)
-                    is Resource.Error -> _loadingState.value = _loadingState.value.copy(isFindBusLoading = false)
+                    is Resource.Loading -> _loadingState.value = _loadingState.value.copy(busLoading = true)
+                    is Resource.Error -> _loadingState.value = _loadingState.value.copy(busLoading = false)
                     else -> Unit
                 }
                 _findBus.value = it

@@ -53,7 +53,7 @@ class NearbyBusAdapter @Inject constructor(
                 corridor.text =
                     "${context.resources.getString(R.string.koridor)} ${item.corridor}"
                 lastUpdate.text =
-                    "${item.dtServer?.formatterDate(format = "HH:mm:ss")} ${context.resources.getString(R.string.wib)}"
+                    "${item.dtServer?.formatterDate(newFormat = "HH:mm:ss")} ${context.resources.getString(R.string.wib)}"
 
                 // A missing dist or eta becomes 0.0, so such a bus reads as arrived and gets the
                 // near-arrival background.
