@@ -77,30 +77,30 @@ import org.json.JSONException
 @AndroidEntryPoint
 class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding::inflate) {
 
-    private val viewModel: TrackingBusViewModel by viewModels()
+    internal val viewModel: TrackingBusViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()
 
     @Inject
     @Named("dialogLoading")
     lateinit var loading: AlertDialog
 
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
     private var changeZoom: Boolean = false
-    private val routes: ArrayList<Route> = arrayListOf()
-    private val busStops: ArrayList<BusStop> = arrayListOf()
-    private val polyline: ArrayList<Polyline> = arrayListOf()
-    private val busStopMarker: HashMap<String, Marker?> = hashMapOf()
-    private val busMarker: HashMap<BusColorModel?, Marker?> = hashMapOf()
-    private val busStopIcon: HashMap<String, BitmapDescriptor> = hashMapOf()
-    private val busIconNotZoom: HashMap<String?, BitmapDescriptor?> = hashMapOf()
-    private val busIconZoom: HashMap<String?, BitmapDescriptor?> = hashMapOf()
-    private var myMarker: Marker? = null
-    private var infoWindowBusId: String? = null
+    internal val routes: ArrayList<Route> = arrayListOf()
+    internal val busStops: ArrayList<BusStop> = arrayListOf()
+    internal val polyline: ArrayList<Polyline> = arrayListOf()
+    internal val busStopMarker: HashMap<String, Marker?> = hashMapOf()
+    internal val busMarker: HashMap<BusColorModel?, Marker?> = hashMapOf()
+    internal val busStopIcon: HashMap<String, BitmapDescriptor?> = hashMapOf()
+    internal val busIconNotZoom: HashMap<String?, BitmapDescriptor?> = hashMapOf()
+    internal val busIconZoom: HashMap<String?, BitmapDescriptor?> = hashMapOf()
+    internal var myMarker: Marker? = null
+    internal var infoWindowBusId: String? = null
     /**
      * -1 stands for no ping result yet. It is passed as-is to internetConnectionStatus.
      */
     private var ping: Long = -1L
-    private var socket: Socket? = null
+    internal var socket: Socket? = null
 
     @Inject
     lateinit var trackingInfoWindow: TrackingInfoWindow
@@ -119,7 +119,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
                 // The block runs while the lifecycle is at least CREATED and is cancelled once it
                 // drops below that.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    mapFragmentSetup(mapFragment)
+                    mapFragmentSetup(this, mapFragment)
                 }
             }
         } catch (ex: Exception) {
@@ -187,7 +187,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
             }
             searchBus.setOnClickListener {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    it.searchBusClick()
+                    searchBusClick(this@AllBusActivity, it)
                 }
             }
             retryButton.setOnClickListener {
@@ -205,16 +205,16 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     override fun subscribeToObservables() {
         binding.apply {
             FlowObserver(this@AllBusActivity, viewModel.loadingState) {
-                loadingObserved(it)
+                loadingObserved(this, this@AllBusActivity, it)
             }
             FlowObserver(this@AllBusActivity, viewModel.routes) {
-                routesObserved(it)
+                routesObserved(this, this@AllBusActivity, it)
             }
             FlowObserver(this@AllBusActivity, viewModel.busStops) {
-                busStopsObserved(it)
+                busStopsObserved(this, this@AllBusActivity, it)
             }
             FlowObserver(this@AllBusActivity, viewModel.findBus) {
-                findBusObserved(it)
+                findBusObserved(this, this@AllBusActivity, it)
             }
             FlowObserver(this@AllBusActivity, viewModel.connectionPing) {
                 ping = it
@@ -226,7 +226,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     override fun onResume() {
         super.onResume()
         try {
-            viewModel.connectionPing(getHost(Config.gpsApi()))
+            viewModel.connectionPing(Config.gpsApi().getHost())
         } catch (uris: URISyntaxException) {
             uris.printStackTrace()
         } catch (usatisfied: UnsatisfiedLinkError) {
@@ -266,7 +266,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     }
 
     /** show data routes bus **/
-    private fun polyline(data: List<Route>) {
+    internal fun polyline(data: List<Route>) {
         // An empty list still clears the routes loading flag, so the loading indicator does not
         // hang.
         if (data.isEmpty()) {
@@ -274,7 +274,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
             snackBarWarning(layoutInflater, binding.root, resources.getString(R.string.route_not_found))
         } else {
             lifecycleScope.launch {
-                polylineLoad(data)
+                polylineLoad(data, this@AllBusActivity, this)
             }.invokeOnCompletion {
                 if (it != null) {
                     try {
@@ -291,12 +291,12 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     private fun routesIsNotLoading() {
         // Only the routes flag changes. The bus stop and bus flags are copied over unchanged.
         viewModel.loadingState(
-            viewModel.loadingState.value.copy(routes = false)
+            viewModel.loadingState.value.copy(routesLoading = false)
         )
     }
 
     /** show marker halte bus **/
-    private fun busStopMarker(data: List<BusStop>) {
+    internal fun busStopMarker(data: List<BusStop>) {
         // An empty list still clears the bus stop loading flag, so the loading indicator does not
         // hang.
         if (data.isEmpty()) {
@@ -304,7 +304,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
             snackBarWarning(layoutInflater, binding.root, resources.getString(R.string.halte_not_found))
         } else {
             lifecycleScope.launch {
-                busStopLoad(data)
+                busStopLoad(this, data)
             }.invokeOnCompletion {
                 if (it != null) {
                     try {
@@ -321,12 +321,12 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     private fun busStopIsNotLoading() {
         // Only the busStop flag changes. The routes and bus flags are copied over unchanged.
         viewModel.loadingState(
-            viewModel.loadingState.value.copy(busStop = false)
+            viewModel.loadingState.value.copy(busStopLoading = false)
         )
     }
 
     /** show marker bus **/
-    private fun busMarker(data: ArrayList<BusGps>) {
+    internal fun busMarker(data: ArrayList<BusGps>) {
         if (data.isEmpty()) {
             busIsNotLoading()
             snackBarWarning(layoutInflater, binding.root, resources.getString(R.string.bus_not_found))
@@ -444,12 +444,12 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     private fun busIsNotLoading() {
         // Only the bus flag changes. The routes and bus stop flags are copied over unchanged.
         viewModel.loadingState(
-            viewModel.loadingState.value.copy(bus = false)
+            viewModel.loadingState.value.copy(busLoading = false)
         )
     }
 
     /** update marker bus when zoom in or zoom out maps **/
-    private fun markerZoom(zoom: Boolean) {
+    internal fun markerZoom(zoom: Boolean) {
         try {
             // Work is only done when the zoom state flips, not on every camera move. changeZoom
             // holds the last applied state.
@@ -535,7 +535,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
                     // fails, the bus list is fetched again instead.
                     if (it?.get(0) is EngineIOException) {
                         lifecycleScope.launch {
-                            reconnectSocket()
+                            reconnectSocket(this@AllBusActivity)
                         }
                     }
                 } catch (ex: Exception) {
@@ -585,16 +585,16 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
                     // Only dtServer is refreshed in the info window model. The other fields keep
                     // the values set when the marker was created.
                     marker.tag = (marker.tag as? TrackingInfoWindowModel)?.copy(
-                        dtServer = data.dtServer
+                        dateTime = data.dtServer
                     )
                     // A position update missing either lat or lng does not move the marker. The
                     // tag and info window are still refreshed.
                     data.lat?.let { lat ->
                         data.lng?.let { lng ->
                             googleMap?.animateMarker(
-                                latLng = LatLng(lat, lng),
-                                id = marker,
-                                rotation = data.angle
+                                position = LatLng(lat, lng),
+                                marker = marker,
+                                rotate = data.angle
                             )
                         }
                     }
@@ -619,7 +619,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
     }
 
     /** show marker my location **/
-    private fun myMarker(latLng: LatLng) {
+    internal fun myMarker(latLng: LatLng) {
         try {
             // runBlocking holds the calling thread until the bitmap is ready. A null bitmap leaves
             // myMarker unset, so the my-location button does nothing.
@@ -636,7 +636,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
                             // The tag carries only a title. onMarkerMove never updates this
                             // marker, because it is not in busMarker.
                             tag = TrackingInfoWindowModel(
-                                title = resources.getString(R.string.lokasimu_sekarang)
+                                name = resources.getString(R.string.lokasimu_sekarang)
                             )
                         }
                     }
@@ -665,11 +665,11 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
         }
     }
 
-    private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
+    internal fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
         handleResultPermissions(permissionLocation())
     }
 
-    private fun handleResultPermissions(permissionResult: PermissionResult) {
+    private fun handleResultPermissions(permissionResult: PermissionResult?) {
         when (permissionResult) {
             is PermissionResult.PermissionGranted -> {
                 onGps()
@@ -692,7 +692,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
             override fun onGpsListener(event: GpsEvent) {
                 locationViewModel.locationData().observe(
                     this@AllBusActivity,
-                    locationObserved()
+                    locationObserved(this@AllBusActivity)
                 )
                 // Location data is observed whatever the event. Unavailable also opens the system
                 // location settings.
@@ -707,7 +707,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
         })
     }
 
-    private fun onSearchBus(keyword: String) {
+    internal fun onSearchBus(keyword: String) {
         try {
             val marker = busMarker[
                 busMarker.keys.firstOrNull {
@@ -720,7 +720,7 @@ class AllBusActivity : BaseActivity<ActivityAllBusBinding>(ActivityAllBusBinding
                 }
             ]
             if (marker == null) {
-                snackBarWarning(layoutInflater, binding.root, resources.getString(R.string.bus_not_found), margin = resources.getDimensionPixelSize(R.dimen.x48dp))
+                snackBarWarning(layoutInflater, binding.root, resources.getString(R.string.bus_not_found), padding = resources.getDimensionPixelSize(R.dimen.x48dp))
             } else {
                 // Zoom 14.25 sits just above the 14 threshold, so the found bus is shown with the
                 // zoomed icon.

@@ -7,9 +7,9 @@ import com.lorratia.sianteng.extension.bitmapBus
 /**
  * Returns a raw Bitmap, while busMarkerBitmap returns a map BitmapDescriptor instead.
  */
-internal suspend fun AllBusActivity.busMarkerAsyBitmap(
+internal suspend fun AllBusActivity.busBitmap(
     zoom: Boolean,
-    color: String
-): Bitmap {
+    color: String?
+): Bitmap? {
     return bitmapBus(zoom, color)
 }

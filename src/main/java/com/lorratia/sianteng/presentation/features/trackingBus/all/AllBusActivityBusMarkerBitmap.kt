@@ -6,7 +6,7 @@ import com.lorratia.sianteng.extension.markerBusDefault
 internal suspend fun AllBusActivity.busMarkerBitmap(
     zoom: Boolean,
     color: String
-): BitmapDescriptor {
+): BitmapDescriptor? {
     // Unlike busMarkerAsyBitmap, this also passes the activity's busIconZoom and busIconNotZoom.
     return markerBusDefault(zoom, color, busIconZoom, busIconNotZoom)
 }

@@ -11,11 +11,11 @@ import com.lorratia.sianteng.util.view.infoWindow.toBusStopInfoWindow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal suspend fun AllBusActivity.updateBusStopMarker(scope: CoroutineScope, data: List<BusStop>) {
+internal suspend fun AllBusActivity.busStopLoad(scope: CoroutineScope, data: List<BusStop>) {
     try {
         // Redraws only when the comparison yields exactly false; true or null keeps the current
         // markers.
-        if (sameContentWith(data, busStops) != false) return
+        if (data.sameContentWith(busStops) != false) return
         busStops.clear()
         busStops.addAll(data)
         busStopMarker.entries.forEach { it.value?.remove() }
@@ -26,7 +26,7 @@ internal suspend fun AllBusActivity.updateBusStopMarker(scope: CoroutineScope, d
         // snackbar.
         var corridor = data.first().corridor
 
-        val bitmapSingle = scope.async { asyBitmapDefault(this@updateBusStopMarker,data.first()) }.await()
+        val bitmapSingle = scope.async { asyBitmapDefault(data.first()) }.await()
         bitmapSingle?.let { icon = BitmapDescriptorFactory.fromBitmap(it) }
 
         // Marker style switches at zoom 14; without a map the zoom counts as 0.
@@ -41,7 +41,7 @@ internal suspend fun AllBusActivity.updateBusStopMarker(scope: CoroutineScope, d
                     corridor =it.corridor
                     val item = busStopIcon[it.color]
                     if (item == null){
-                        val bitmapP = scope.async { asyBitmap(this@updateBusStopMarker,it) }.await()
+                        val bitmapP = scope.async { asyBitmap(it) }.await()
                         bitmapP?.let { bitmap ->
                             icon = BitmapDescriptorFactory.fromBitmap(bitmap)
                             try {
@@ -53,7 +53,7 @@ internal suspend fun AllBusActivity.updateBusStopMarker(scope: CoroutineScope, d
                     }else icon = item
                 }
                 try {
-                    busStopMarker[it.id] = googleMap?.addMarker(toMarkerBusStop(it, icon, markerZoom))?.apply {
+                    busStopMarker[it.id] = googleMap?.addMarker(it.toMarkerBusStop(icon, markerZoom))?.apply {
                         tag = it.toBusStopInfoWindow()
                     }
                 } catch (e: ClassCastException) {
@@ -66,7 +66,6 @@ internal suspend fun AllBusActivity.updateBusStopMarker(scope: CoroutineScope, d
     }catch (t: Exception){
         t.printStackTrace()
         snackBarNegative(
-            this,
             layoutInflater,
             binding.root, resources.getString(R.string.failed_view_halte)
         )

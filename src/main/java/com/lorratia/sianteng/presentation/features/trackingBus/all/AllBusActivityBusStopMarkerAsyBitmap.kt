@@ -6,7 +6,7 @@ import com.lorratia.sianteng.domain.model.BusStop
 import com.lorratia.sianteng.extension.bitmapBusStop
 import com.lorratia.sianteng.extension.sizeBusStopMarkerSmall
 
-internal suspend fun AllBusActivity.busStopMarkerAsyBitmap(stop: BusStop): Bitmap {
+internal suspend fun AllBusActivity.asyBitmap(stop: BusStop): Bitmap? {
     // Both size arguments use sizeBusStopMarkerSmall, so only the stop's color varies per marker.
     return bitmapBusStop(
         sizeBusStopMarkerSmall(),

@@ -6,7 +6,7 @@ import com.lorratia.sianteng.domain.model.BusStop
 import com.lorratia.sianteng.extension.bitmapBusStop
 import com.lorratia.sianteng.extension.sizeBusStopMarkerSmall
 
-internal suspend fun AllBusActivity.busStopMarkerDefaultAsyBitmap(firstData: BusStop): Bitmap {
+internal suspend fun AllBusActivity.asyBitmapDefault(firstData: BusStop): Bitmap? {
     // Produces the same bitmap as busStopMarkerAsyBitmap for a given stop; only the parameter name
     // differs.
     return bitmapBusStop(

@@ -7,6 +7,6 @@ import com.lorratia.sianteng.extension.bitmapBus
 /**
  * Thin wrapper that passes zoomIE and plat straight to bitmapBus.
  */
-suspend fun AllBusActivity.markerZoomAsyBitmap(zoomIE : Boolean, plat : String) : Bitmap{
+suspend fun AllBusActivity.markerZoomAsyBitmap(zoomIE : Boolean, plat : String) : Bitmap?{
     return bitmapBus(zoomIE,plat)
 }

@@ -7,4 +7,4 @@ import com.lorratia.sianteng.extension.bitmapMyLocation
 /**
  * Exposes bitmapMyLocation on the activity as a suspend call.
  */
-suspend fun AllBusActivity.myMarkerAsyBitmap() : Bitmap = bitmapMyLocation()
+suspend fun AllBusActivity.myLocationBitmap() : Bitmap? = bitmapMyLocation()

@@ -7,6 +7,6 @@ import com.lorratia.sianteng.extension.decodePolyline
 /**
  * Decodes only pointsA. pointsB goes through polylineAsyDecodeB.
  */
-suspend fun AllBusActivity.polylineAsyDecodeA(route : Route) : List<LatLng> {
-    return decodePolyline(route.pointsA)
+suspend fun Route.asyDecodeA() : List<LatLng> {
+    return decodePolyline(pointsA)
 }

@@ -7,6 +7,6 @@ import com.lorratia.sianteng.extension.decodePolyline
 /**
  * Decodes only pointsB. pointsA goes through polylineAsyDecodeA.
  */
-suspend fun AllBusActivity.polylineAsyDecodeB(route : Route) : List<LatLng> {
-    return decodePolyline(route.pointsB)
+suspend fun Route.asyDecodeB() : List<LatLng> {
+    return decodePolyline(pointsB)
 }

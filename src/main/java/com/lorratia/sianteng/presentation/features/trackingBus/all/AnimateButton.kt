@@ -7,7 +7,7 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.extension.enabled
 import com.lorratia.sianteng.presentation.common.dialog.searchKeyDialog
 
-fun animateButton(activity: AllBusActivity, view: View){
+fun searchBusClick(activity: AllBusActivity, view: View){
     // The button stays disabled from here until the bounce has been started, so a quick second tap
     // cannot queue another bounce and dialog.
     view.isEnabled = false
@@ -20,7 +20,7 @@ fun animateButton(activity: AllBusActivity, view: View){
             // caller.
             try{
                 activity.searchKeyDialog(
-                    callback = activity.searchKeyCallback()
+                    onSearchKey = activity.searchKeyCallback()
                 )
             }catch(e: IllegalStateException){
                 e.printStackTrace()

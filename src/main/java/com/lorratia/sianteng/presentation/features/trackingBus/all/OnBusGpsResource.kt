@@ -6,7 +6,7 @@ import com.lorratia.sianteng.databinding.ActivityAllBusBinding
 import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.util.Resource
 
-internal inline fun onBusGpsResource(
+internal inline fun findBusObserved(
     binding: ActivityAllBusBinding,
     activity: AllBusActivity,
     resource: Resource<ArrayList<BusGps>>,

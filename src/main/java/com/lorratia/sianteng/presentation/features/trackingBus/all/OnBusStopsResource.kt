@@ -6,7 +6,7 @@ import com.lorratia.sianteng.domain.model.BusStop
 import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.util.Resource
 
-internal inline fun onBusStopsResource(
+internal inline fun busStopsObserved(
     binding: ActivityAllBusBinding,
     activity: AllBusActivity,
     resource: Resource<ArrayList<BusStop>>,

@@ -6,7 +6,7 @@ import com.lorratia.sianteng.domain.model.Route
 import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.util.Resource
 
-internal inline fun onRoutesResource(
+internal inline fun routesObserved(
     binding: ActivityAllBusBinding,
     activity: AllBusActivity,
     resource: Resource<ArrayList<Route>>,

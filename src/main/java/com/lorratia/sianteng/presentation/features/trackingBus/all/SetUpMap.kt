@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 /**
  * This suspends until the map is ready, so it must run inside a coroutine.
  */
-suspend fun AllBusActivity.setUpMap(coroutineScope: CoroutineScope, mapFragment: SupportMapFragment){
+suspend fun AllBusActivity.mapFragmentSetup(coroutineScope: CoroutineScope, mapFragment: SupportMapFragment){
     // Wait until the GoogleMap is ready.
     googleMap = suspendCancellableCoroutine { continuation ->
         mapFragment.getMapAsync { continuation.resume(it) }

@@ -4,10 +4,10 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.common.snackBarWarning
 import kotlinx.coroutines.delay
 
-suspend fun showLostTracking(activity: AllBusActivity){
+suspend fun reconnectSocket(activity: AllBusActivity){
     activity.snackBarWarning(
         layoutInflater = activity.layoutInflater,
-        target = activity.binding.root,
+        view = activity.binding.root,
         message = activity.resources.getString(R.string.msg_lost_tracking)
     )
     // The warning stays visible for two seconds before the bus search runs again.
