@@ -6,6 +6,6 @@ import com.lorratia.sianteng.extension.bitmapBus
 /**
  * Zoomed variant of the bus marker, in the route's colour; may be null.
  */
-internal suspend fun RouteInfoMapActivity.bitmapBusZoom(): Bitmap? {
+internal suspend fun RouteInfoMapActivity.asyBitmapZoom(): Bitmap? {
     return bitmapBus(true, route.color)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
  * Redraws bus stop markers only when the stop list changed; any exception shows a snackbar instead
  * of propagating.
  */
-internal suspend fun CoroutineScope.updateBusStopMarkers(
+internal suspend fun CoroutineScope.addBusStopMarkers(
     activity: RouteInfoMapActivity,
     stops: List<BusStop>
 ) {

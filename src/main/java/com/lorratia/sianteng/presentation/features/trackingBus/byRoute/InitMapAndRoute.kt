@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal suspend fun RouteInfoMapActivity.initMapAndRoute(scope: CoroutineScope, mapFragment: SupportMapFragment) {
+internal suspend fun RouteInfoMapActivity.initMapBlock(scope: CoroutineScope, mapFragment: SupportMapFragment) {
     // Suspends until the map is ready; all setup below depends on it.
     googleMap = mapFragment.awaitMap()
     try {
@@ -60,10 +60,10 @@ internal suspend fun RouteInfoMapActivity.initMapAndRoute(scope: CoroutineScope,
             }
         }
         googleMap?.setOnInfoWindowCloseListener { marker ->
-            updateSelectedBus(marker, false)
+            marker.updateSelectedBus(false)
         }
         googleMap?.setOnMarkerClickListener { marker ->
-            updateSelectedBus(marker, true)
+            marker.updateSelectedBus(true)
             // Returning false keeps the map's default handling: camera centres on the marker and
             // its info window opens.
             false
@@ -98,6 +98,6 @@ internal suspend fun RouteInfoMapActivity.initMapAndRoute(scope: CoroutineScope,
     requestPermission()
     delay(250)
     // Draws pointsA, the current direction's points, matching what a direction swap redraws.
-    route.pointsA.polyline()
+    polyline(route.pointsA)
     reloadApi()
 }

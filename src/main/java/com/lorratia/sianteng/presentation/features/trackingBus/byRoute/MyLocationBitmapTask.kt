@@ -6,6 +6,4 @@ import com.lorratia.sianteng.extension.bitmapMyLocation
 /**
  * Suspend wrapper that returns whatever bitmapMyLocation builds for the given activity.
  */
-private class MyLocationBitmapTask(private val activity: RouteInfoMapActivity) : suspend () -> Bitmap {
-    override suspend operator fun invoke(): Bitmap = bitmapMyLocation(activity)
-}
+internal suspend fun asyBitmap(activity: RouteInfoMapActivity): Bitmap? = activity.bitmapMyLocation()

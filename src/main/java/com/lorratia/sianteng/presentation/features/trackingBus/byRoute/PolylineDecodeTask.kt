@@ -7,6 +7,4 @@ import com.lorratia.sianteng.extension.decodePolyline
  * Suspend wrapper that turns the encoded decodePoints string into LatLng points through
  * decodePolyline.
  */
-private class PolylineDecodeTask(private val decodePoints: String) : suspend () -> List<LatLng> {
-    override suspend operator fun invoke(): List<LatLng> = decodePolyline(decodePoints)
-}
+internal suspend fun asyDecode(decodePoints: String): List<LatLng> = decodePolyline(decodePoints)

@@ -65,11 +65,11 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(Activ
 
         binding.apply {
             // about recycler view
-            recyclerView.overScrollNever()
+            overScrollNever(recyclerView)
             val manager = LinearLayoutManager(this@RouteInfoActivity)
             recyclerView.layoutManager = manager
             recyclerView.adapter = routeInfoAdapter
-            routeInfoAdapter.setListener(this@RouteInfoActivity)
+            routeInfoAdapter.listener = this@RouteInfoActivity
 
             // scroll action
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -134,7 +134,6 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(Activ
                         // rows are handled by the adapter like any other result.
                         if (resource.data.isEmpty()) {
                             snackBarWarning(
-                                this@RouteInfoActivity,
                                 layoutInflater,
                                 root,
                                 resource.message
@@ -148,7 +147,6 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(Activ
                         // screen, the snackbar alone reports the error.
                         retryButton.isVisible = routeInfoAdapter.items.isEmpty()
                         snackBarNegative(
-                            this@RouteInfoActivity,
                             layoutInflater,
                             root,
                             resource.message
@@ -181,7 +179,7 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(Activ
     }
 
     private fun requestPermission(): Job = lifecycleScope.launch(Dispatchers.Main) {
-        permissionLocation(this@RouteInfoActivity).handleResultPermissions()
+        permissionLocation()?.handleResultPermissions()
     }
 
     private fun PermissionResult.handleResultPermissions() {

@@ -134,7 +134,7 @@ class RouteInfoMapActivity :
     /**
      * True until the first stop result arrives.
      */
-    var isBottomSheetExpanded = true
+    internal var isBottomSheetExpanded = true
     /**
      * -1 until the first ping result arrives.
      */
@@ -147,7 +147,7 @@ class RouteInfoMapActivity :
 
     @Throws(Settings.SettingNotFoundException::class, WriterException::class, NoSuchAlgorithmException::class)
     override fun initViews(savedInstanceState: Bundle?) {
-        slideHorizontalTransitionMinSdk34(this@RouteInfoMapActivity)
+        slideHorizontalTransitionMinSdk34()
         super.initViews(savedInstanceState)
 
         val data = getBundle()
@@ -173,7 +173,7 @@ class RouteInfoMapActivity :
         paddingBottomCollapsed = resources.getDimensionPixelSize(R.dimen.x150dp)
         // Example: a 2000 px screen with x50dp resolving to 150 px gives 2000 / 2 - 150 = 850 px
         // of bottom padding.
-        paddingBottomExpanded = (heightPixels(this@RouteInfoMapActivity).div(2)) - resources.getDimensionPixelSize(R.dimen.x50dp)
+        paddingBottomExpanded = (heightPixels().div(2)) - resources.getDimensionPixelSize(R.dimen.x50dp)
 
         binding.apply {
             ops.text = "${route.ops} ${resources.getString(R.string.wib)}"
@@ -185,7 +185,7 @@ class RouteInfoMapActivity :
             // The sheet is capped at 70% of screen height, e.g. 1400 px on a 2000 px screen.
             val maxHeightFactor = 0.7
             bottomSheet.layoutParams.height =
-                (heightPixels(this@RouteInfoMapActivity) * maxHeightFactor).roundToInt()
+                (heightPixels() * maxHeightFactor).roundToInt()
 
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -212,8 +212,8 @@ class RouteInfoMapActivity :
             })
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-            rvBus.adapter = busAdapter.apply { setListener(this@RouteInfoMapActivity) }
-            rvBusStop.adapter = busStopAdapter.apply { setListener(this@RouteInfoMapActivity) }
+            rvBus.adapter = busAdapter.apply { listener = this@RouteInfoMapActivity }
+            rvBusStop.adapter = busStopAdapter.apply { listener = this@RouteInfoMapActivity }
         }
 
         initMap()
@@ -229,7 +229,7 @@ class RouteInfoMapActivity :
                 // CREATED is left only on destroy, so the map block runs once and is cancelled
                 // with the activity.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    mapFragment.initMapBlock(this@RouteInfoMapActivity)
+                    initMapBlock(this, mapFragment)
                 }
             }
         } catch (e: Exception) {
@@ -238,7 +238,7 @@ class RouteInfoMapActivity :
             snackBarNegative(
                 layoutInflater = layoutInflater,
                 view = binding.root,
-                msg = resources.getString(R.string.error_message_maps)
+                message = resources.getString(R.string.error_message_maps)
             )
         }
     }
@@ -298,7 +298,7 @@ class RouteInfoMapActivity :
                     viewModel.findBusByRoute.value is Resource.Loading
                 ) return@setOnClickListener
                 lifecycleScope.launch {
-                    swapRoute(it, this@RouteInfoMapActivity, binding)
+                    swapRoute(it, binding)
                 }
             }
             retryButton.setOnClickListener {
@@ -311,7 +311,7 @@ class RouteInfoMapActivity :
         // Every back path reports RESULT_OK to the caller.
         setResult(Activity.RESULT_OK)
         finish()
-        slideHorizontalTransitionMaxSdk33(this@RouteInfoMapActivity, true)
+        slideHorizontalTransitionMaxSdk33(true)
     }
 
     override fun subscribeToObservables() {
@@ -348,7 +348,7 @@ class RouteInfoMapActivity :
                         snackBarNegative(
                             layoutInflater = layoutInflater,
                             view = binding.root,
-                            msg = resource.message
+                            message = resource.message
                         )
                     }
                 }
@@ -381,7 +381,7 @@ class RouteInfoMapActivity :
                         snackBarNegative(
                             layoutInflater = layoutInflater,
                             view = binding.root,
-                            msg = resource.message
+                            message = resource.message
                         )
                     }
                 }
@@ -390,7 +390,7 @@ class RouteInfoMapActivity :
             FlowObserver(this@RouteInfoMapActivity, viewModel.connectionPing) { result ->
                 ping = result
 
-                val color = connectionPingColor(this@RouteInfoMapActivity, result)
+                val color = connectionPingColor(result)
                 imageConnection.setColorFilter(color)
             }
         }
@@ -460,7 +460,7 @@ class RouteInfoMapActivity :
 
     fun getBus() {
         viewModel.findBusByRoute(
-            request = BusGpsRequest(corridor = route.corridor)
+            data = BusGpsRequest(route = route.corridor)
         )
     }
 
@@ -522,7 +522,7 @@ class RouteInfoMapActivity :
             snackBarWarning(
                 layoutInflater = layoutInflater,
                 view = binding.root,
-                msg = resources.getString(R.string.route_not_found)
+                message = resources.getString(R.string.route_not_found)
             )
             return
         }
@@ -534,10 +534,10 @@ class RouteInfoMapActivity :
                 }.await()
 
                 val background = addPolyline(
-                    googleMap = googleMap,
+                    map = googleMap,
                     color = getPolylineBackgroundColor(),
-                    encodePoints = latLngs,
-                    size = polylineBackgroundSize(this@RouteInfoMapActivity)
+                    latLng = latLngs,
+                    width = polylineBackgroundSize()
                 )
 
                 // The camera is fitted to the background line's points. If that line could not be
@@ -548,11 +548,11 @@ class RouteInfoMapActivity :
                 } else null
 
                 addPolyline(
-                    googleMap = googleMap,
+                    map = googleMap,
                     color = getPolylineForegroundColor(),
-                    encodePoints = latLngs,
-                    size = polylineForegroundSize(this@RouteInfoMapActivity),
-                    startAnimation = true
+                    latLng = latLngs,
+                    width = polylineForegroundSize(),
+                    isPattern = true
                 )?.let { polyline.add(it) }
 
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -577,7 +577,7 @@ class RouteInfoMapActivity :
                 snackBarNegative(
                     layoutInflater = layoutInflater,
                     view = binding.root,
-                    msg = resources.getString(R.string.failed_view_route)
+                    message = resources.getString(R.string.failed_view_route)
                 )
             }
         }.invokeOnCompletion { error ->
@@ -588,7 +588,7 @@ class RouteInfoMapActivity :
                     snackBarNegative(
                         layoutInflater = layoutInflater,
                         view = binding.root,
-                        msg = resources.getString(R.string.failed_view_route)
+                        message = resources.getString(R.string.failed_view_route)
                     )
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
@@ -603,14 +603,14 @@ class RouteInfoMapActivity :
             snackBarWarning(
                 layoutInflater = layoutInflater,
                 view = binding.root,
-                msg = resources.getString(R.string.halte_not_found)
+                message = resources.getString(R.string.halte_not_found)
             )
             return
         }
 
         lifecycleScope.launch {
             addBusStopMarkers(
-                data = data,
+                stops = data,
                 activity = this@RouteInfoMapActivity
             )
         }.invokeOnCompletion { error ->
@@ -619,7 +619,7 @@ class RouteInfoMapActivity :
                     snackBarNegative(
                         layoutInflater = layoutInflater,
                         view = binding.root,
-                        msg = resources.getString(R.string.failed_view_halte)
+                        message = resources.getString(R.string.failed_view_halte)
                     )
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
@@ -642,7 +642,7 @@ class RouteInfoMapActivity :
             snackBarWarning(
                 layoutInflater = layoutInflater,
                 view = binding.root,
-                msg = resources.getString(R.string.bus_not_found)
+                message = resources.getString(R.string.bus_not_found)
             )
             return
         }
@@ -659,11 +659,11 @@ class RouteInfoMapActivity :
 
                 // Both bus icons are built once and reused for later loads and zoom switches.
                 if (busIconZoom == null) {
-                    val bitmap = async { asyBitmapZoom(activity) }.await()
+                    val bitmap = async { activity.asyBitmapZoom() }.await()
                     if (bitmap != null) busIconZoom = BitmapDescriptorFactory.fromBitmap(bitmap)
                 }
                 if (busIconNotZoom == null) {
-                    val bitmap = async { asyBitmapNotZoom(activity) }.await()
+                    val bitmap = async { activity.asyBitmapNotZoom() }.await()
                     if (bitmap != null) busIconNotZoom = BitmapDescriptorFactory.fromBitmap(bitmap)
                 }
 
@@ -711,7 +711,7 @@ class RouteInfoMapActivity :
                 snackBarNegative(
                     layoutInflater = layoutInflater,
                     view = binding.root,
-                    msg = resources.getString(R.string.failed_view_bus)
+                    message = resources.getString(R.string.failed_view_bus)
                 )
             }
         }.invokeOnCompletion { error ->
@@ -720,7 +720,7 @@ class RouteInfoMapActivity :
                     snackBarNegative(
                         layoutInflater = layoutInflater,
                         view = binding.root,
-                        msg = resources.getString(R.string.failed_view_bus)
+                        message = resources.getString(R.string.failed_view_bus)
                     )
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
@@ -890,7 +890,7 @@ class RouteInfoMapActivity :
                     val info = marker.tag as? TrackingInfoWindowModel
                     // Only dtServer is refreshed in the info window model. A tag that is not a
                     // TrackingInfoWindowModel becomes null here.
-                    marker.tag = info?.copy(dtServer = data.dtServer)
+                    marker.tag = info?.copy(dateTime = data.dtServer)
 
 
                     val lat = data.lat
@@ -931,7 +931,7 @@ class RouteInfoMapActivity :
 
                         myMarker?.let {
                             it.tag = TrackingInfoWindowModel(
-                                label = activity.resources.getString(R.string.lokasimu_sekarang)
+                                name = activity.resources.getString(R.string.lokasimu_sekarang)
                             )
                         }
                     }
@@ -946,11 +946,9 @@ class RouteInfoMapActivity :
 
     //Permission Location
     fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        val result = permissionLocation(
-            this@RouteInfoMapActivity as AppCompatActivity
-        )
+        val result = permissionLocation()
 
-        handleResultPermissions(result)
+        result?.let { handleResultPermissions(it) }
     }
 
     private fun handleResultPermissions(permissionResult: PermissionResult) {

@@ -6,7 +6,7 @@ import com.lorratia.sianteng.extension.enabled
 import com.lorratia.sianteng.extension.swapAnimation
 import kotlinx.coroutines.delay
 
-internal suspend fun RouteInfoMapActivity.swapRouteDirection(view: View, binding: ActivityRouteInfoMapBinding) {
+internal suspend fun RouteInfoMapActivity.swapRoute(view: View, binding: ActivityRouteInfoMapBinding) {
     // Disabled until the end, so taps during the swap and reload can't start a second swap; caught
     // failures still reach the re-enable.
     view.isEnabled = false
@@ -22,7 +22,7 @@ internal suspend fun RouteInfoMapActivity.swapRouteDirection(view: View, binding
         // Markers are removed from the map before their maps are cleared.
         busStopMarker.forEach { it.value?.remove() }.also { busStopMarker.clear() }
         busMarker.forEach { it.value?.remove() }.also { busMarker.clear() }
-        route.pointsA.polyline()
+        polyline(route.pointsA)
         getBus()
         getBusStops()
     } catch (e: NullPointerException) {
