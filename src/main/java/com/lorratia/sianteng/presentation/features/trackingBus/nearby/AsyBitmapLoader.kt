@@ -10,9 +10,8 @@ import com.lorratia.sianteng.extension.bitmapBus
 internal suspend fun NearbyBusByStopActivity.loadAsyBitmap(
   zoom: Boolean,
   color: String,
-): Bitmap {
+): Bitmap? {
   return bitmapBus(
-    this,
     zoom,
     color,
   )

@@ -6,7 +6,7 @@ import com.lorratia.sianteng.extension.bitmapBus
 suspend fun NearbyBusLocationActivity.asyncBusBitmap(
     zoom: Boolean,
     color: String
-): Bitmap {
+): Bitmap? {
     // Passes this activity and the zoom and color arguments to bitmapBus unchanged.
-    return bitmapBus(this, zoom, color)
+    return bitmapBus(zoom, color)
 }

@@ -6,5 +6,5 @@ import com.lorratia.sianteng.extension.bitmapBusStop
 /**
  * Default marker icon, tinted with the current stop's own color.
  */
-fun NearbyBusByStopActivity.busStopBitmapDefault(): Bitmap =
+fun NearbyBusByStopActivity.asyBitmapDefault(): Bitmap? =
     bitmapBusStop(color = busStop.color)

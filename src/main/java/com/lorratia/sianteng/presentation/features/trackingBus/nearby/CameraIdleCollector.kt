@@ -2,7 +2,7 @@ package com.lorratia.sianteng.presentation.features.trackingBus.nearby
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MarkerZoomCollector(private val activity: NearbyBusLocationActivity) : FlowCollector<Unit> {
+class CameraIdleCollector(private val activity: NearbyBusLocationActivity) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         try {
             val zoom = activity.googleMap?.cameraPosition?.zoom ?: 0F

@@ -5,6 +5,6 @@ import com.google.maps.android.ktx.cameraIdleEvents
 /**
  * Suspends while idle events are collected. Returns at once if there is no map.
  */
-suspend fun NearbyBusByStopActivity.collectCameraIdle() {
+suspend fun NearbyBusByStopActivity.initMapStopTask() {
     googleMap?.cameraIdleEvents()?.collect(MarkerZoomCollector(this))
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun NearbyBusLocationActivity.initMapCoroutine(lifecycleScope: CoroutineScope, map: SupportMapFragment) {
+suspend fun NearbyBusLocationActivity.collectMap(lifecycleScope: CoroutineScope, map: SupportMapFragment) {
 
     // Suspends until the map is ready, and every later step reads googleMap, so this must run
     // first.
@@ -58,7 +58,7 @@ suspend fun NearbyBusLocationActivity.initMapCoroutine(lifecycleScope: Coroutine
 
     /** VIEW INFO WINDOW */
     try {
-        googleMap?.infoWindowAdapter = trackingInfoWindow
+        googleMap?.setInfoWindowAdapter(trackingInfoWindow)
         googleMap?.setOnInfoWindowClickListener {
             // Clicks do nothing for markers with no TrackingInfoWindowModel tag, or whose type is
             // not "bus".
@@ -88,7 +88,7 @@ suspend fun NearbyBusLocationActivity.initMapCoroutine(lifecycleScope: Coroutine
     // Set up event listener.
     lifecycleScope.launch {
         // This collection is tied to lifecycleScope, and this function does not wait for it.
-        googleMap?.cameraIdleEvents()?.collect(CameraIdleCollector(this@initMapCoroutine))
+        googleMap?.cameraIdleEvents()?.collect(CameraIdleCollector(this@collectMap))
     }
 
     // Permission

@@ -9,9 +9,8 @@ import com.lorratia.sianteng.extension.markerBusDefault
 internal suspend fun NearbyBusByStopActivity.loadMarkerBitmap(
   zoom: Boolean,
   color: String,
-): BitmapDescriptor {
+): BitmapDescriptor? {
   return markerBusDefault(
-    this,
     zoom,
     color,
     this.busIconZoom,

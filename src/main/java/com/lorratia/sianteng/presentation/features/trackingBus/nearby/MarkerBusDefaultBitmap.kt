@@ -6,10 +6,9 @@ import com.lorratia.sianteng.extension.markerBusDefault
 suspend fun NearbyBusLocationActivity.markerBusDefaultBitmap(
     zoom: Boolean,
     color: String
-): BitmapDescriptor {
+): BitmapDescriptor? {
     // Adds the activity's busIconZoom and busIconNotZoom, so callers pass only zoom and color.
     return markerBusDefault(
-        this,
         zoom,
         color,
         busIconZoom,

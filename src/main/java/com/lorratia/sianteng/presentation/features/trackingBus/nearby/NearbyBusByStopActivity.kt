@@ -62,7 +62,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
     @Inject
     lateinit var nearbyBusAdapter: NearbyBusAdapter
 
-    private val viewModel: NearbyBusViewModel by viewModels()
+    internal val viewModel: NearbyBusViewModel by viewModels()
     @Inject
     lateinit var trackingInfoWindow: TrackingInfoWindow
 
@@ -85,19 +85,19 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
      */
     private var ping: Long = -1
 
-    val busMarker: HashMap<BusColorModel, Marker> = HashMap()
+    val busMarker: HashMap<BusColorModel, Marker?> = HashMap()
     /**
      * Icon caches keyed by color, one per zoom state, filled in markerZoom.
      */
-    val busIconNotZoom: HashMap<String, BitmapDescriptor?> = HashMap()
-    val busIconZoom: HashMap<String, BitmapDescriptor?> = HashMap()
+    val busIconNotZoom: HashMap<String?, BitmapDescriptor?> = HashMap()
+    val busIconZoom: HashMap<String?, BitmapDescriptor?> = HashMap()
 
     override fun initViews(state: Bundle?) {
         super.initViews(state)
 
         // API 33 and later use the typed lookup; older versions use the untyped one with a safe
         // cast, so a value of the wrong type gives null and the screen closes.
-        getBundle(this)?.let {
+        getBundle()?.let {
             (if (isAtLeastSdkVersion(33)) {
                 it.getParcelable("responseData", BusStop::class.java)
             } else {
@@ -115,7 +115,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         binding.location.text = busStop.name
         binding.corridor.text = busStop.corridor
         ContextCompat.getDrawable(this, R.drawable.bg_rounded_small_change)?.let{
-            binding.corridor.background = changeColor(it, busStop.color)
+            binding.corridor.background = it.changeColor(busStop.color)
         }
 
         binding.rvItems.adapter = BusStopInfoAdapter(this).also {
@@ -123,12 +123,12 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         }
 
         binding.recyclerView.adapter = nearbyBusAdapter.also {
-            it.setListener(this)
+            it.listener = this
         }
 
         // Map height is screen width minus a fixed margin, e.g. a 1080 px wide screen with the
         // dimension at 255 px gives 825 px.
-        binding.cardMap.layoutParams.height = widthPixels(this) - resources.getDimensionPixelSize(R.dimen.x85dp)
+        binding.cardMap.layoutParams.height = widthPixels() - resources.getDimensionPixelSize(R.dimen.x85dp)
         // Keep the scroll view from stealing gestures meant for the map
         binding.imageMap.setOnTouchListener { view, event ->
             when (event.action) {
@@ -213,7 +213,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
 
         binding.showHideMap.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                showHideMapTask(it, this@NearbyBusByStopActivity)
+                showHideMapTask(it)
             }
         }
         binding.closeMsgTextToSpeech.setOnClickListener{
@@ -225,7 +225,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         FlowObserver(this, viewModel.ptisByBusStop, ptisSubscriber(binding, this))
         FlowObserver(this, viewModel.connectionPing) {
             ping = it
-            binding.imageConnection.setColorFilter(connectionPingColor(this, it))
+            binding.imageConnection.setColorFilter(connectionPingColor(it))
         }
     }
 
@@ -256,7 +256,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         super.onResume()
         getData(false)
         try {
-            viewModel.connectionPing(getHost(Config.ptisApi()))
+            viewModel.connectionPing(Config.ptisApi().getHost())
         }
         catch (use: URISyntaxException) { use.printStackTrace() }
         catch (ule: UnsatisfiedLinkError) { ule.printStackTrace() }
@@ -294,7 +294,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                         // An announcement still being spoken is not restarted; QUEUE_FLUSH drops
                         // anything queued so only the latest list is read.
                         if (textToSpeech?.isSpeaking!=true) {
-                            textToSpeech?.speak(speechBusArrived(this, it), TextToSpeech.QUEUE_FLUSH, null, null)
+                            textToSpeech?.speak(speechBusArrived(it), TextToSpeech.QUEUE_FLUSH, null, null)
                         }
                     } else {
                         // onStop releases and clears the player, so it has to be created again
@@ -349,7 +349,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                 // The map task is cancelled when the activity is destroyed and restarted whenever
                 // the lifecycle reaches CREATED again.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED){
-                    mapLifecycleTask(this@NearbyBusByStopActivity, mapFragment)
+                    mapLifecycleTask(this@NearbyBusByStopActivity, mapFragment, this)
                 }
             }
         }
@@ -368,7 +368,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                 changeZoom = zoom
                 // Icons are cached per bus color, so each color is only rendered once per zoom level
                 runBlocking {
-                    var currentColor = busStop.color
+                    var currentColor: String? = busStop.color
                     var icon: BitmapDescriptor? = withContext(Dispatchers.Default) {
                         markerBitmap(this@NearbyBusByStopActivity, zoom, currentColor)
                     }
@@ -405,7 +405,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         catch (e: Exception) {e.printStackTrace()}
     }
 
-    fun busMarker(data: List<BusPtis>) = lifecycleScope.launch {
+    fun busMarker(data: List<BusPtis>?) = lifecycleScope.launch {
         updateBusMarkers(data, this@NearbyBusByStopActivity)
     }.invokeOnCompletion {
         try {
@@ -428,10 +428,10 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                 // Only dtServer is refreshed; a tag that is not a TrackingInfoWindowModel becomes
                 // null.
                 marker.tag = (marker.tag as? TrackingInfoWindowModel)?.copy(
-                    dtServer = data.dtServer
+                    dateTime = data.dtServer
                 )
                 // The marker moves only when both coordinates are present.
-                if (data.lat != null && data.lng != null) googleMap?.animateMarker(LatLng(data.lat!!, data.lng!!), marker = marker, angle = data.angle)
+                if (data.lat != null && data.lng != null) googleMap?.animateMarker(LatLng(data.lat!!, data.lng!!), marker = marker, rotate = data.angle)
                 // Showing the window again redraws it with the updated tag.
                 if (marker.isInfoWindowShown) marker.showInfoWindow()
             }

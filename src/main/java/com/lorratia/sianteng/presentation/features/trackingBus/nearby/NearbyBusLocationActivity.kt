@@ -76,13 +76,13 @@ class NearbyBusLocationActivity :
     @Inject
     lateinit var trackingInfoWindow: TrackingInfoWindow
 
-    private var paddingMap = 0
+    internal var paddingMap = 0
     internal var paddingBottomExpanded = 0
     private var paddingBottomCollapsed = 0
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private var getDataJob: Job? = null
     internal var reloadTime: Long = 10000
-    internal val busMarker = HashMap<BusColorModel, Marker>()
+    internal val busMarker = HashMap<BusColorModel, Marker?>()
     /**
      * -1 means no ping result has arrived yet. This value is passed as-is to
      * internetConnectionStatus.
@@ -114,12 +114,12 @@ class NearbyBusLocationActivity :
         // Expanded padding is half the screen minus 50dp. For example, with a 2000 px screen and
         // x50dp = 150 px, it is 1000 - 150 = 850 px.
         paddingBottomExpanded =
-            heightPixels(this) / 2 - resources.getDimensionPixelSize(R.dimen.x50dp)
+            heightPixels() / 2 - resources.getDimensionPixelSize(R.dimen.x50dp)
 
-        binding.recyclerView.adapter = nearbyBusAdapter.apply { setListener(this@NearbyBusLocationActivity) }
+        binding.recyclerView.adapter = nearbyBusAdapter.apply { listener = this@NearbyBusLocationActivity }
 
         // The sheet is 70% of the screen height, e.g. 2000 px * 0.7 = 1400 px.
-        binding.bottomSheet.layoutParams.height = (heightPixels(this) * 0.7).roundToInt()
+        binding.bottomSheet.layoutParams.height = (heightPixels() * 0.7).roundToInt()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -177,7 +177,7 @@ class NearbyBusLocationActivity :
             lifecycleScope.launch {
                 // The map is collected while the activity is at least CREATED, and collection
                 // restarts if the lifecycle drops below that and comes back.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) { collectMap(supportMapFragment) }
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) { collectMap(this, supportMapFragment) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -276,7 +276,7 @@ class NearbyBusLocationActivity :
          */
         FlowObserver(this, viewModel.connectionPing) {
             ping = it
-            binding.imageConnection.setColorFilter(connectionPingColor(this, it))
+            binding.imageConnection.setColorFilter(connectionPingColor(it))
         }
     }
 
@@ -285,7 +285,7 @@ class NearbyBusLocationActivity :
             // Any running fetch is cancelled before a new one starts, so at most one fetch loop is
             // active.
             cancelGetDataJob()
-            getDataJob = lifecycleScope.launch { fetchNearbyBuses(isDelay) }
+            getDataJob = lifecycleScope.launch { fetchNearbyBuses(isDelay, this@NearbyBusLocationActivity) }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         } catch (e: RuntimeException) {
@@ -446,8 +446,8 @@ class NearbyBusLocationActivity :
      * The completion handler runs on success, failure and cancellation alike. A cancelled job also
      * arrives with a non-null throwable, so it shows the same failure snackbar.
      */
-    internal fun busMarker(data: List<BusPtis>): DisposableHandle =
-        lifecycleScope.launch { loadBusMarkers(data) }
+    internal fun busMarker(data: List<BusPtis>?): DisposableHandle =
+        lifecycleScope.launch { loadBusMarkers(data, this@NearbyBusLocationActivity, this) }
             .invokeOnCompletion { throwable ->
                 when {
                     throwable != null -> {
@@ -475,14 +475,14 @@ class NearbyBusLocationActivity :
                 // Only a TrackingInfoWindowModel tag gets the new dtServer. A tag of any other
                 // type becomes null.
                 marker.tag = (marker.tag as? TrackingInfoWindowModel)?.copy(
-                    dtServer = data.dtServer
+                    dateTime = data.dtServer
                 )
 
                 if (data.lat != null && data.lng != null) {
                     googleMap?.animateMarker(
-                        destination = LatLng(data.lat!!, data.lng!!),
+                        position = LatLng(data.lat!!, data.lng!!),
                         marker = marker,
-                        heading = data.angle
+                        rotate = data.angle
                     )
                 }
                 // An open info window is a rendered snapshot. Showing it again redraws it with the
@@ -520,7 +520,7 @@ class NearbyBusLocationActivity :
                                 // The tag gives the info window a label for this marker, so it can
                                 // be told apart from bus markers.
                                 tag = TrackingInfoWindowModel(
-                                    secret = resources.getString(R.string.lokasimu_sekarang)
+                                    name = resources.getString(R.string.lokasimu_sekarang)
                                 )
                             }
                         }
@@ -560,7 +560,7 @@ class NearbyBusLocationActivity :
 
     internal fun requestPermission(): Job =
         lifecycleScope.launch(Dispatchers.Main) {
-            permissionLocation(this@NearbyBusLocationActivity).handleResultPermissions()
+            permissionLocation()?.handleResultPermissions()
         }
 
     private fun PermissionResult.handleResultPermissions() {

@@ -9,6 +9,6 @@ import com.lorratia.sianteng.extension.bitmapBus
  */
 internal fun NearbyBusLocationActivity.asyBitmap(
     zoom: Boolean,
-    color: String
-): Bitmap =
+    color: String?
+): Bitmap? =
     bitmapBus(zoom, color)

@@ -8,8 +8,8 @@ import com.lorratia.sianteng.extension.markerBusDefault
  */
 internal fun NearbyBusLocationActivity.markerBitmap(
     zoom: Boolean,
-    color: String
-): BitmapDescriptor =
+    color: String?
+): BitmapDescriptor? =
     markerBusDefault(
         zoom,
         color,

@@ -6,7 +6,7 @@ import com.lorratia.sianteng.extension.arrowRotationAnimation
 import com.lorratia.sianteng.extension.enabled
 import kotlinx.coroutines.delay
 
-suspend fun NearbyBusByStopActivity.toggleMapCard(view: View) {
+suspend fun NearbyBusByStopActivity.showHideMapTask(view: View) {
     // Blocks repeat taps until the toggle has finished, about one second in total (250 + 750 ms).
     view.isEnabled = false
 
