@@ -7,7 +7,7 @@ import com.lorratia.sianteng.extension.sameContentWith
 abstract class BaseRecyclerViewAdapter<S, T : RecyclerView.ViewHolder> :
     RecyclerView.Adapter<T>() {
 
-    private val items = mutableListOf<S>()
+    internal val items = mutableListOf<S>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): T {
         return createItemViewHolder(parent, viewType)

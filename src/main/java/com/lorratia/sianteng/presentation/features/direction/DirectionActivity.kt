@@ -84,9 +84,9 @@ class DirectionActivity :
         binding.apply {
             // Configure recyclerView
             recyclerView.also {
-                it.overScrollNever()
+                overScrollNever(it)
                 it.adapter = addressPlaceAdapter.also { dataAdapter ->
-                    dataAdapter.setListener(this@DirectionActivity)
+                    dataAdapter.listener = this@DirectionActivity
                 }
             }
         }
@@ -329,7 +329,7 @@ class DirectionActivity :
     private fun requestPermission(): Job {
         return lifecycleScope.launch(Dispatchers.Main) {
             val resultPermission = permissionLocation()
-            handleResultPermissions(resultPermission)
+            resultPermission?.let { handleResultPermissions(it) }
         }
     }
 
@@ -383,7 +383,7 @@ class DirectionActivity :
                             if (departureText.text.toString() == resources.getString(R.string.lokasimu_sekarang)) {
                                 departureLocation = AddressPlaceEntity(
                                     lat = mLastLocation.latitude,
-                                    lon = mLastLocation.longitude,
+                                    lng = mLastLocation.longitude,
                                     name = ctx.resources.getString(R.string.lokasimu_sekarang),
                                 )
                             }

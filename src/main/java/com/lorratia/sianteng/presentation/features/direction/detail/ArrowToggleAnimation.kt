@@ -6,24 +6,21 @@ import com.lorratia.sianteng.extension.arrowRotationAnimation
 import com.lorratia.sianteng.extension.enabled
 import kotlinx.coroutines.delay
 
-class ArrowToggleAnimation(
-    private val view: View,
-    private val activity: DirectionDetailActivity
+suspend fun toggleMoreStops(
+    view: View,
+    activity: DirectionDetailActivity
 ) {
-    suspend fun run() {
-        // The view stays disabled for the whole 250 + 750 ms run, so taps during it start no
-        // second toggle.
-        view.isEnabled = false
-        val binding = activity.binding
+    // The view stays disabled for the whole 250 + 750 ms run, so taps during it start no
+    // second toggle.
+    view.isEnabled = false
+    val binding = activity.binding
 
-        binding.arrowMore.arrowRotationAnimation()
-        delay(250L)
-        binding.rvStops.visibility =
-            (if (binding.rvStops.isVisible) View.GONE
-            else View.VISIBLE)
-        delay(750L)
-        view.enabled()
-
-    }
+    binding.arrowMore.arrowRotationAnimation()
+    delay(250L)
+    binding.rvStops.visibility =
+        (if (binding.rvStops.isVisible) View.GONE
+        else View.VISIBLE)
+    delay(750L)
+    view.enabled()
 
 }

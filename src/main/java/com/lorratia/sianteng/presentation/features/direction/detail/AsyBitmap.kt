@@ -3,9 +3,9 @@ package com.lorratia.sianteng.presentation.features.direction.detail
 import com.lorratia.sianteng.extension.bitmapBus
 
 /**
- * Passes this activity, zoom and color to bitmapBus unchanged.
+ * Passes zoom and color to this activity's bitmapBus unchanged.
  */
-suspend fun DirectionDetailActivity.asyBitmap(
+suspend fun DirectionDetailActivity.busBitmap(
     zoom: Boolean,
     color: String
-) = bitmapBus(this, zoom, color)
+) = bitmapBus(zoom, color)

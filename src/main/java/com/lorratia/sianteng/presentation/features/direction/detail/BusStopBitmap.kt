@@ -5,4 +5,4 @@ import com.lorratia.sianteng.extension.bitmapBusStop
 /**
  * Passes the colour string straight to bitmapBusStop, nothing else added.
  */
-fun DirectionDetailActivity.busStopBitmap(color: String) = bitmapBusStop(color = color)
+fun DirectionDetailActivity.asyBitmap(color: String) = bitmapBusStop(color = color)

@@ -3,6 +3,6 @@ package com.lorratia.sianteng.presentation.features.direction.detail
 import com.lorratia.sianteng.extension.bitmapBusStop
 
 /**
- * Same call as busStopBitmap: bitmapBusStop with the given colour.
+ * Same call as asyBitmap: bitmapBusStop with the given colour.
  */
-fun DirectionDetailActivity.busStopBitmapDefault(color: String) = bitmapBusStop(color = color)
+fun DirectionDetailActivity.asyBitmapDefault(color: String) = bitmapBusStop(color = color)

@@ -12,7 +12,7 @@ import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal suspend fun DirectionDetailActivity.updateBusStopMarkers(
+internal suspend fun DirectionDetailActivity.busStopMarkerBlock(
     scope: CoroutineScope,
     list: ArrayList<BusStopEntity>
 ) {
@@ -30,13 +30,13 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(
             // catch shows the failure snackbar.
             val firstBusStop = list.first()
             var currentCorridor = firstBusStop.corridor
-            var busStopColor = getColorDirection(firstBusStop.color)
+            var busStopColor = firstBusStop.color.getColorDirection()
             var icon: BitmapDescriptor? = null
 
             // The first corridor's icon comes from asyBitmapDefault and is not put into
             // busStopIcon.
             scope.async {
-                this@updateBusStopMarkers.asyBitmapDefault(color = busStopColor)
+                this@busStopMarkerBlock.asyBitmapDefault(color = busStopColor)
             }.await()?.let { bitmap ->
                 icon = BitmapDescriptorFactory.fromBitmap(bitmap)
             }
@@ -49,12 +49,12 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(
                     // The icon is only looked up again when the corridor changes
                     if (currentCorridor != item.corridor) {
                         currentCorridor = item.corridor
-                        busStopColor = getColorDirection(item.color)
+                        busStopColor = item.color.getColorDirection()
                         val cachedIcon = busStopIcon[busStopColor]
                         // If the bitmap comes back null, icon keeps the previous corridor's value.
                         if (cachedIcon == null) {
                             scope.async {
-                                this@updateBusStopMarkers.asyBitmap(color = busStopColor)
+                                this@busStopMarkerBlock.asyBitmap(color = busStopColor)
                             }.await()?.let { bitmap ->
                                 icon = BitmapDescriptorFactory.fromBitmap(bitmap)
                                 try {
@@ -71,9 +71,9 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(
                     try {
                         // A null map stores a null entry, which the removal loop above tolerates.
                         busStopMarker[item.id] =
-                            googleMap?.addMarker(item.toMarkerBusStop(icon, boldMarker))?.apply {
+                            googleMap?.addMarker(item.toMarkerBusStop(icon!!, boldMarker))?.apply {
                                 tag = TrackingInfoWindowModel(
-                                    busStopName = item.name.toString(),
+                                    name = item.name.toString(),
                                     color = busStopColor
                                 )
                             }
@@ -87,9 +87,9 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        this@updateBusStopMarkers.snackBarNegative(
+        this@busStopMarkerBlock.snackBarNegative(
             layoutInflater,
-            this@updateBusStopMarkers.binding.root,
+            this@busStopMarkerBlock.binding.root,
             getString(R.string.failed_view_halte)
         )
     }

@@ -23,8 +23,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.maps.android.ktx.awaitMap
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.data.db.entity.AddressPlaceEntity
 import com.lorratia.sianteng.data.db.entity.BusStopEntity
@@ -43,14 +45,14 @@ import com.lorratia.sianteng.extension.directionTimeFormat
 import com.lorratia.sianteng.extension.getBundle
 import com.lorratia.sianteng.extension.getColorDirection
 import com.lorratia.sianteng.extension.getHost
-import com.lorratia.sianteng.extension.getPolylineBackgroundColor
-import com.lorratia.sianteng.extension.getPolylineForegroundColor
 import com.lorratia.sianteng.extension.heightPixels
 import com.lorratia.sianteng.extension.isAtLeastSdkVersion
 import com.lorratia.sianteng.extension.kmToMeter
 import com.lorratia.sianteng.extension.meterToKm
 import com.lorratia.sianteng.extension.millisecondToMinute
+import com.lorratia.sianteng.extension.polylineBackgroundColor
 import com.lorratia.sianteng.extension.polylineBackgroundSize
+import com.lorratia.sianteng.extension.polylineForegroundColor
 import com.lorratia.sianteng.extension.polylineForegroundSize
 import com.lorratia.sianteng.extension.slideHorizontalTransitionMaxSdk33
 import com.lorratia.sianteng.extension.slideHorizontalTransitionMinSdk34
@@ -91,21 +93,10 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
 
     @Inject lateinit var userStore: UserStore
     /**
-     * Initials come from the first letters of the first and last space-separated words; for
-     * example, "ab cd ef" shows "AE". A single word shows only its first letter in uppercase.
+     * The title greets the user by name, e.g. "Hi, B".
      */
-    private fun userNameObserver(binding: ActivityDirectionDetailBinding, context: Context?)  = { data : String? ->
-        val split = data?.split(" ") ?: listOf()
-        if (split.size > 1) {
-            val firstInitial = split.first().first()
-            val lastInitial = split.last().first()
-            val initial = "$firstInitial$lastInitial"
-            binding.initialName.text = initial.uppercase()
-        } else {
-            binding.initialName.text = data?.first().toString().uppercase()
-        }
-        binding.initialName.textSize = if (split.size != 1) 32F else 25F
-        binding.myMarkerName.isSelected = true
+    private fun userNameObserver(binding: ActivityDirectionDetailBinding, context: Context?): suspend (String) -> Unit = { data ->
+        showTitle(binding, data)
     }
 
     /**
@@ -133,11 +124,11 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
     internal val viewModel : DirectionViewModel by viewModels()
     internal val busStops = arrayListOf<BusStopEntity>()
     private val polyline = arrayListOf<Polyline>()
-    internal val busStopMarker = hashMapOf<String, Marker>()
-    internal val busMarker = hashMapOf<BusColorModel, Marker>()
-    internal val busIconNotZoom = hashMapOf<String, BitmapDescriptor>()
-    internal val busIconZoom = hashMapOf<String, BitmapDescriptor>()
-    internal var busStopIcon = hashMapOf<String, BitmapDescriptor>()
+    internal val busStopMarker = hashMapOf<String, Marker?>()
+    internal val busMarker = hashMapOf<BusColorModel, Marker?>()
+    internal val busIconNotZoom = hashMapOf<String, BitmapDescriptor?>()
+    internal val busIconZoom = hashMapOf<String, BitmapDescriptor?>()
+    internal var busStopIcon = hashMapOf<String, BitmapDescriptor?>()
     private var getDataJob : Job? = null
     internal var reloadTime = 10_000L
     /**
@@ -249,8 +240,8 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
         /**
          * Walking Start & Walking End
          */
-        binding.walkStart.text = String.format(resources.getString(R.string.walking_start), "${meterToKm(polylineWalkStart?.distance)} (${directionTimeFormat(polylineWalkStart?.time?.let { millisecondToMinute(it) })})", toward)
-        binding.walkEnd.text = String.format(resources.getString(R.string.walking_end), "${meterToKm(polylineWalkEnd?.distance)} (${directionTimeFormat(polylineWalkEnd?.time?.let { millisecondToMinute(it) })})", destinationLocation.name)
+        binding.walkStart.text = String.format(resources.getString(R.string.walking_start), "${meterToKm(polylineWalkStart?.distance)} (${directionTimeFormat(polylineWalkStart?.time?.millisecondToMinute())})", toward)
+        binding.walkEnd.text = String.format(resources.getString(R.string.walking_end), "${meterToKm(polylineWalkEnd?.distance)} (${directionTimeFormat(polylineWalkEnd?.time?.millisecondToMinute())})", destinationLocation.name)
 
         /**
          * Destination Text
@@ -260,11 +251,11 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
         /**
          * Corridor Adapter
          */
-        val corridors = arrayListOf<Pair<String?, String>>()
+        val corridors = arrayListOf<Pair<String, String>>()
         // groupBy keeps the order in which each corridor first appears. Each header colour comes
         // from the first stop of that corridor.
         data.busStops?.groupBy { it.corridor }?.forEach {
-            corridors.add(Pair(it.key, getColorDirection(it.value[0].color)))
+            corridors.add(Pair(it.key.orEmpty(), it.value[0].color.getColorDirection()))
         }
         binding.rvHeader.adapter = directionDetailHeaderAdapter.apply {
             addAll(corridors)
@@ -290,7 +281,7 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
          * Bus Adapter
          */
         binding.rvBus.adapter = busAdapter.apply {
-            setListener(this@DirectionDetailActivity)
+            listener = this@DirectionDetailActivity
         }
 
         /**
@@ -319,6 +310,58 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
             val message = e.message.toString()
             snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.error_message_maps))
         }
+    }
+
+    /**
+     * Waits for the map, sets it up with the departure and destination markers, draws the route
+     * and its stops, then follows camera idle to show or hide the stops and resize the buses.
+     */
+    private suspend fun observeMap(mapFragment: SupportMapFragment) {
+        googleMap = mapFragment.awaitMap()
+        try {
+            googleMap?.uiSettings?.run {
+                isMyLocationButtonEnabled = false
+                isMapToolbarEnabled = false
+                isCompassEnabled = false
+            }
+            googleMap?.setPadding(paddingMap, paddingMap, paddingMap, paddingBottomExpanded)
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(departureLocation.lat, departureLocation.lng), 14F))
+            googleMap?.setInfoWindowAdapter(trackingInfoWindow)
+            googleMap?.setOnInfoWindowCloseListener { marker ->
+                marker.updateSelectedBus(false)
+            }
+            googleMap?.setOnMarkerClickListener { marker ->
+                marker.updateSelectedBus(true)
+                // False keeps the default: the camera centres on the marker and its window opens.
+                false
+            }
+        } catch (e: Exception) { e.printStackTrace() }
+
+        try {
+            MyLocationBitmapLoader(this).load()?.let { bitmap ->
+                departureMarker = googleMap?.addMarker(
+                    MarkerOptions()
+                        .position(LatLng(departureLocation.lat, departureLocation.lng))
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                )?.apply {
+                    tag = TrackingInfoWindowModel(name = departureLocation.name)
+                }
+            }
+            DestinationBitmapLoader(this).load()?.let { bitmap ->
+                destinationMarker = googleMap?.addMarker(
+                    MarkerOptions()
+                        .position(LatLng(destinationLocation.lat, destinationLocation.lng))
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                )?.apply {
+                    tag = TrackingInfoWindowModel(name = destinationLocation.name, color = "#F59638")
+                }
+            }
+        } catch (e: Exception) { e.printStackTrace() }
+
+        polyline()
+        busStopMarker()
+        // Collects until the lifecycle block is cancelled, so it comes last.
+        CameraIdleObserver(this).run()
     }
 
     /**
@@ -463,17 +506,17 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
     override fun subscribeToObservables() {
         with(binding) {
             /** User **/
-            FlowObserver(this@DirectionDetailActivity, userStore.getName(), userNameObserver(binding, this@DirectionDetailActivity))
+            FlowObserver(this@DirectionDetailActivity, userStore.name, userNameObserver(binding, this@DirectionDetailActivity))
 
             /** Bus Ptis **/
-            FlowObserver(this@DirectionDetailActivity, viewModel.ptisByBusStop, ptisObserver(binding, this@DirectionDetailActivity))
+            FlowObserver(this@DirectionDetailActivity, viewModel.ptisByBusStop) { ptisObserver(binding, this@DirectionDetailActivity, it) }
 
             /**
              * Internet Connection Ping
              */
             FlowObserver(this@DirectionDetailActivity, viewModel.connectionPing) { ms ->
                 ping = ms
-                imageConnection.setColorFilter(connectionPingColor(this@DirectionDetailActivity, ms))
+                imageConnection.setColorFilter(connectionPingColor(ms))
             }
         }
     }
@@ -513,7 +556,7 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
         super.onResume()
         getData(false)
         try {
-            viewModel.connectionPing(getHost(Config.ptisApi()))
+            viewModel.connectionPing(Config.ptisApi().getHost())
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         } catch (e: UnsatisfiedLinkError) {
@@ -575,17 +618,17 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                 /** Polyline **/
                 if (data.polyline?.firstOrNull()?.points.isNullOrEmpty().not()) {
                     val points = async {
-                        decodeRoutePoints(data.polyline?.firstOrNull()?.points)
+                        decodeRoutePoints(data.polyline?.firstOrNull()?.points.toString())
                     }.await()
 
                     /** Background **/
-                    addPolyline(googleMap, getPolylineBackgroundColor(), points, polylineBackgroundSize())?.also {
+                    addPolyline(googleMap, polylineBackgroundColor, points, polylineBackgroundSize())?.also {
                         latLngBounds.addAll(it.points)
                         polyline.add(it)
                     }
 
                     /** Foreground **/
-                    addPolyline(googleMap, getPolylineForegroundColor(), points, polylineForegroundSize(), true)?.also {
+                    addPolyline(googleMap, polylineForegroundColor, points, polylineForegroundSize(), true)?.also {
                         polyline.add(it)
                     }
                 }
@@ -653,7 +696,7 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
             snackBarWarning(layoutInflater, binding.root, resources.getString(R.string.halte_not_found))
         } else {
             lifecycleScope.launch {
-                busStopMarkerBlock(busStops, this@DirectionDetailActivity)
+                busStopMarkerBlock(this, busStops)
             }.invokeOnCompletion {
                 // Any failure or cancellation of the stop-drawing job is reported with a snackbar.
                 if (it != null) {
@@ -690,14 +733,14 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                         // The icon is rebuilt only when a key's colour differs from the previous
                         // one, starting from the start stop's colour. Buses met one after another
                         // with the same colour reuse the same BitmapDescriptor.
-                        var colorCheck = getColorDirection(stopStartData?.color)
+                        var colorCheck = stopStartData?.color.getColorDirection()
                         var iconBus = withContext(Dispatchers.Default) {
                             markerBitmap(isZoom, colorCheck)
                         }
 
                         busMarker.keys.forEach {
                             if (colorCheck != it.color) {
-                                colorCheck = it.color
+                                colorCheck = it.color.getColorDirection()
 
                                 // Icons are cached per colour and per zoom state. A colour is
                                 // drawn once per state and then reused from busIconZoom or
@@ -740,8 +783,8 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
     /**
      * Draw Marker Bus
      */
-    internal fun busMarker(data: List<BusPtis>) = lifecycleScope.launch {
-        busMarkerBlock(data, this@DirectionDetailActivity)
+    internal fun busMarker(data: List<BusPtis>?) = lifecycleScope.launch {
+        busMarkerBlock(this, data)
     }.invokeOnCompletion {
         if (it != null) {
             try {
@@ -766,7 +809,7 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                 // The tag is replaced by a copy carrying the new dtServer, so the info window
                 // shows the latest server time.
                 marker.tag = it?.copy(
-                    dtServer = data.dtServer
+                    dateTime = data.dtServer
                 )
             }
             val latitude = data.lat

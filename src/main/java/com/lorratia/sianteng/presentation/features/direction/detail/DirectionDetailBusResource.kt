@@ -8,7 +8,7 @@ import com.lorratia.sianteng.data.remote.response.AnyListResponse
 import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.util.Resource
 
-internal suspend fun handleBusResource(
+internal suspend fun ptisObserver(
     binding: ActivityDirectionDetailBinding,
     activity: DirectionDetailActivity,
     resource: Resource<AnyListResponse<BusPtis>>,
@@ -56,7 +56,7 @@ internal suspend fun handleBusResource(
             binding.messageBus.isVisible = false
             activity.busAdapter.clearAdapter()
             binding.retryButton.isVisible = true
-            snackBarNegative(activity, activity.layoutInflater, binding.root, resource.message)
+            activity.snackBarNegative(activity.layoutInflater, binding.root, resource.message)
         }
     }
 }

@@ -2,18 +2,16 @@ package com.lorratia.sianteng.presentation.features.direction.detail
 
 import kotlinx.coroutines.delay
 
-class GetDataReload(
-    private val isDelay: Boolean,
-    private val activity: DirectionDetailActivity
+suspend fun loadRouteData(
+    isDelay: Boolean,
+    activity: DirectionDetailActivity
 ) {
-    suspend fun run() {
-        if(isDelay) delay(activity.reloadTime)
+    if(isDelay) delay(activity.reloadTime)
 
-        // Does nothing when no start stop is set or its id is null.
-        activity.stopStartData?.let {
-            it.id?.let { id ->
-                activity.viewModel.ptisByBusStop(id)
-            }
+    // Does nothing when no start stop is set or its id is null.
+    activity.stopStartData?.let {
+        it.id?.let { id ->
+            activity.viewModel.ptisByBusStop(id)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.lorratia.sianteng.presentation.features.direction.detail
 import com.lorratia.sianteng.extension.markerBusDefault
 
 /**
- * Unlike asyBitmap, also hands over the activity's busIconZoom and busIconNotZoom.
+ * Unlike busBitmap, also hands over the activity's busIconZoom and busIconNotZoom.
  */
 suspend fun DirectionDetailActivity.markerBitmap(
     zoom: Boolean,
     color: String
-) = markerBusDefault(this, zoom, color, busIconZoom, busIconNotZoom)
+) = markerBusDefault(zoom, color, busIconZoom, busIconNotZoom)

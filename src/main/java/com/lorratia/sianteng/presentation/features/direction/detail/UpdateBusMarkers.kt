@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Syncs markers with the latest positions; only buses on the start stop's corridor are shown.
  */
-suspend fun DirectionDetailActivity.updateBusMarkers(scope: CoroutineScope, data: List<BusPtis>?) {
+suspend fun DirectionDetailActivity.busMarkerBlock(scope: CoroutineScope, data: List<BusPtis>?) {
     try {
 
         // No data means no buses, so every marker is cleared.
@@ -76,16 +76,16 @@ suspend fun DirectionDetailActivity.updateBusMarkers(scope: CoroutineScope, data
 
         // Icons are rebuilt only when a bus's colour differs from the previous one, so consecutive
         // same-colour buses reuse the descriptor.
-        var color = getColorDirection(stopStartData?.color)
+        var color = stopStartData?.color.getColorDirection()
         var bitmapDescriptor = withContext(Dispatchers.Default){ markerBitmap(zoom, color) }
         listAdd.onEach { bus->
             try {
                if (bus.color != color){
-                    color = bus.color
+                    color = bus.color.getColorDirection()
                     val getColor = if (zoom) busIconZoom[color] else busIconNotZoom[color]
                     if (getColor == null) {
                         // Icon for this colour is not cached yet: build it and cache it
-                        val asyncBitmap = scope.async { asyBitmap(zoom, color) }.await()
+                        val asyncBitmap = scope.async { busBitmap(zoom, color) }.await()
                         asyncBitmap?.let {
                             val descriptor = BitmapDescriptorFactory.fromBitmap(it)
                             bitmapDescriptor = descriptor
@@ -106,7 +106,7 @@ suspend fun DirectionDetailActivity.updateBusMarkers(scope: CoroutineScope, data
 
                 // Stores a null marker when googleMap is null, which is why removal uses a
                 // null-safe call.
-                busMarker[marker] = googleMap?.addMarker(bus.toMarkerBus(bitmapDescriptor) ).apply {
+                busMarker[marker] = googleMap?.addMarker(bus.toMarkerBus(bitmapDescriptor!!) ).apply {
                     this?.tag = bus.toBusInfoWindow()
                 }
             } catch (e: ClassCastException) {

@@ -53,7 +53,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 @AndroidEntryPoint
 class DirectionListActivity :
-    BaseActivity<ActivityDirectionListBinding>(ActivityDirectionListBinding::inflate),
+    Hilt_DirectionListActivity<ActivityDirectionListBinding>(ActivityDirectionListBinding::inflate),
     IDirectionRouteAdapter {
     private val viewModel: DirectionViewModel by viewModels()
     private lateinit var departureLocation: AddressPlaceEntity
@@ -125,7 +125,7 @@ class DirectionListActivity :
             desc.isSelected = true
 
             recyclerView.run {
-                directionRouteAdapter.setListener(this@DirectionListActivity)
+                directionRouteAdapter.listener = this@DirectionListActivity
                 adapter = directionRouteAdapter
             }
 
@@ -303,7 +303,7 @@ class DirectionListActivity :
                         )?.apply {
                             tag = TrackingInfoWindowModel(
                                 name = destinationLocation.name,
-                                colorIcon = "#F59638"
+                                color = "#F59638"
                             )
                         }
                     }
@@ -343,8 +343,8 @@ class DirectionListActivity :
             ) { onBackPressedHandle() }
         } else {
             onBackPressedDispatcher.addCallback(
-                owner = this,
-                onBackPressedCallback = object : OnBackPressedCallback(enabled = true) {
+                this,
+                object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() = onBackPressedHandle()
                 }
             )
@@ -402,7 +402,7 @@ class DirectionListActivity :
                             position = LatLng(destinationLocation.lat, destinationLocation.lng)
                             tag = TrackingInfoWindowModel(
                                 name = destinationLocation.name,
-                                colorIcon = "#F59638"
+                                color = "#F59638"
                             )
                         }
                         departureMarker?.run {

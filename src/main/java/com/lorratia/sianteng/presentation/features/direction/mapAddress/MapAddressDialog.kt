@@ -239,9 +239,9 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
                 context?.let { context ->
                     context.snackBarNegative(
                         layoutInflater = layoutInflater,
-                        parent = view,
+                        view = view,
                         message = resources.getString(R.string.error_message_maps),
-                        height = resources.getDimensionPixelSize(R.dimen.x42dp)
+                        padding = resources.getDimensionPixelSize(R.dimen.x42dp)
                     )
                 }
             }
@@ -317,9 +317,9 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
                     context?.let { context ->
                         context.snackBarNegative(
                             layoutInflater = layoutInflater,
-                            parent = view,
+                            view = view,
                             message = it.message,
-                            height = resources.getDimensionPixelSize(R.dimen.x42dp)
+                            padding = resources.getDimensionPixelSize(R.dimen.x42dp)
                         )
                     }
                 }
@@ -370,7 +370,7 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
         // Runs on the main dispatcher because the result handler shows dialogs and touches the
         // map.
         return lifecycleScope.launch(Dispatchers.Main) {
-            permissionLocation().also {
+            permissionLocation()?.also {
                 handleResultPermissions(it)
             }
         }

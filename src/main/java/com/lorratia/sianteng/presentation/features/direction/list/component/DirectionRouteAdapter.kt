@@ -47,8 +47,8 @@ class DirectionRouteAdapter @Inject constructor(
                 firstSpace.isVisible = position == 0
                 lastSpace.isVisible = position == this@DirectionRouteAdapter.items.lastIndex
 
-                distance.text = kmToMeter(context, item.distance)
-                time.text = "(${directionTimeFormat(context, item.time)})"
+                distance.text = context.kmToMeter(item.distance)
+                time.text = "(${context.directionTimeFormat(item.time)})"
                 desc.text = item.name
                 // Selected state is what lets a marquee-ellipsized TextView scroll a long name.
                 desc.isSelected = true
