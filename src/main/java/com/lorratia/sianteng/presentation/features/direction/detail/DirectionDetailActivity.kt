@@ -325,7 +325,6 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                 isCompassEnabled = false
             }
             googleMap?.setPadding(paddingMap, paddingMap, paddingMap, paddingBottomExpanded)
-            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(departureLocation.lat, departureLocation.lng), 14F))
             googleMap?.setInfoWindowAdapter(trackingInfoWindow)
             googleMap?.setOnInfoWindowCloseListener { marker ->
                 marker.updateSelectedBus(false)
