@@ -84,7 +84,7 @@ class DirectionActivity :
         binding.apply {
             // Configure recyclerView
             recyclerView.also {
-                overScrollNever(it)
+                it.overScrollNever()
                 it.adapter = addressPlaceAdapter.also { dataAdapter ->
                     dataAdapter.listener = this@DirectionActivity
                 }
