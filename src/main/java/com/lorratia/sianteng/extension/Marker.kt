@@ -119,7 +119,7 @@ fun BusStop.toMarkerBusStop(icon: BitmapDescriptor?, isVisible: Boolean): Marker
 	}
 }
 
-fun BusStopEntity.toMarkerBusStop(icon: BitmapDescriptor, isVisible: Boolean): MarkerOptions {
+fun BusStopEntity.toMarkerBusStop(icon: BitmapDescriptor?, isVisible: Boolean): MarkerOptions {
 	return MarkerOptions().apply {
 		// Coordinates are strings here. The position is left unset when either one is blank or
 		// fails to parse.

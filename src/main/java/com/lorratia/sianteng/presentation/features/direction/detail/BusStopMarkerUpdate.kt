@@ -71,7 +71,7 @@ internal suspend fun DirectionDetailActivity.busStopMarkerBlock(
                     try {
                         // A null map stores a null entry, which the removal loop above tolerates.
                         busStopMarker[item.id] =
-                            googleMap?.addMarker(item.toMarkerBusStop(icon!!, boldMarker))?.apply {
+                            googleMap?.addMarker(item.toMarkerBusStop(icon, boldMarker))?.apply {
                                 tag = TrackingInfoWindowModel(
                                     name = item.name.toString(),
                                     color = busStopColor

@@ -45,14 +45,14 @@ import com.lorratia.sianteng.extension.directionTimeFormat
 import com.lorratia.sianteng.extension.getBundle
 import com.lorratia.sianteng.extension.getColorDirection
 import com.lorratia.sianteng.extension.getHost
+import com.lorratia.sianteng.extension.getPolylineBackgroundColor
+import com.lorratia.sianteng.extension.getPolylineForegroundColor
 import com.lorratia.sianteng.extension.heightPixels
 import com.lorratia.sianteng.extension.isAtLeastSdkVersion
 import com.lorratia.sianteng.extension.kmToMeter
 import com.lorratia.sianteng.extension.meterToKm
 import com.lorratia.sianteng.extension.millisecondToMinute
-import com.lorratia.sianteng.extension.polylineBackgroundColor
 import com.lorratia.sianteng.extension.polylineBackgroundSize
-import com.lorratia.sianteng.extension.polylineForegroundColor
 import com.lorratia.sianteng.extension.polylineForegroundSize
 import com.lorratia.sianteng.extension.slideHorizontalTransitionMaxSdk33
 import com.lorratia.sianteng.extension.slideHorizontalTransitionMinSdk34
@@ -126,8 +126,8 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
     private val polyline = arrayListOf<Polyline>()
     internal val busStopMarker = hashMapOf<String, Marker?>()
     internal val busMarker = hashMapOf<BusColorModel, Marker?>()
-    internal val busIconNotZoom = hashMapOf<String, BitmapDescriptor?>()
-    internal val busIconZoom = hashMapOf<String, BitmapDescriptor?>()
+    internal val busIconNotZoom = hashMapOf<String, BitmapDescriptor>()
+    internal val busIconZoom = hashMapOf<String, BitmapDescriptor>()
     internal var busStopIcon = hashMapOf<String, BitmapDescriptor?>()
     private var getDataJob : Job? = null
     internal var reloadTime = 10_000L
@@ -621,13 +621,13 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                     }.await()
 
                     /** Background **/
-                    addPolyline(googleMap, polylineBackgroundColor, points, polylineBackgroundSize())?.also {
+                    addPolyline(googleMap, getPolylineBackgroundColor(), points, polylineBackgroundSize())?.also {
                         latLngBounds.addAll(it.points)
                         polyline.add(it)
                     }
 
                     /** Foreground **/
-                    addPolyline(googleMap, polylineForegroundColor, points, polylineForegroundSize(), true)?.also {
+                    addPolyline(googleMap, getPolylineForegroundColor(), points, polylineForegroundSize(), true)?.also {
                         polyline.add(it)
                     }
                 }

@@ -106,7 +106,7 @@ suspend fun DirectionDetailActivity.busMarkerBlock(scope: CoroutineScope, data: 
 
                 // Stores a null marker when googleMap is null, which is why removal uses a
                 // null-safe call.
-                busMarker[marker] = googleMap?.addMarker(bus.toMarkerBus(bitmapDescriptor!!) ).apply {
+                busMarker[marker] = googleMap?.addMarker(bus.toMarkerBus(bitmapDescriptor) ).apply {
                     this?.tag = bus.toBusInfoWindow()
                 }
             } catch (e: ClassCastException) {
