@@ -62,7 +62,7 @@ class UserPrefs (private val context: Context) {
      * Returns null when nothing is stored, because Gson returns null for a null string, or when
      * the stored JSON fails to parse.
      */
-    fun getTicketCity(): TicketCityEntity? {
+    val ticketCity: TicketCityEntity? get() {
         var ticketCityEntity: TicketCityEntity? = null
         try {
             ticketCityEntity = Gson().fromJson(context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE).getString(TICKET_CITY, null), TicketCityEntity::class.java)
