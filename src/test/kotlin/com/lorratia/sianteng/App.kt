@@ -1,0 +1,100 @@
+package com.lorratia.sianteng
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.lorratia.sianteng.data.preference.UserPrefs
+import com.lorratia.sianteng.data.preference.UserStore
+import com.lorratia.sianteng.domain.model.User
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.backend.BackendServer
+
+/**
+ * Steps the screen tests share: the backend stand-in, the device's network, the signed-in user,
+ * and running the app from its launcher intent as Android would.
+ */
+object App {
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** The user the backend stand-in's data holds. */
+    val user = User("1", "rina@example.com", "Rina Lestari", "")
+
+    /**
+     * The backend with its data from the start, a device online, and the app's stores empty or
+     * holding [user] as sign-in saves it. The stores outlive a test in one JVM, so each test sets them.
+     */
+    fun fresh(signedIn: Boolean = false) {
+        BackendServer.start()
+        BackendServer.control("reset")
+        online()
+        val store = UserStore(context)
+        val prefs = UserPrefs(context)
+        runBlocking {
+            store.clear()
+            prefs.clear()
+            if (signedIn) {
+                store.setUser(user)
+                prefs.setUser(user)
+            }
+        }
+    }
+
+    /** The device has a network with internet access. */
+    fun online() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** Runs the main looper, letting background work post back, until [done] holds. */
+    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "not reached in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets [ms] of the app's clock pass on the main looper. */
+    fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Launches the manifest's launcher intent. */
+    fun launch(): Activity =
+        start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+
+    /** Creates and resumes the activity an intent names, as Android does for a started intent. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The intent [from] starts next, waiting until it does. */
+    fun nextIntent(from: Activity, timeoutMs: Long = 15_000): Intent {
+        var next: Intent? = null
+        waitFor(timeoutMs) { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Starts the next activity that [from] starts. */
+    fun follow(from: Activity, timeoutMs: Long = 15_000): Activity = start(nextIntent(from, timeoutMs))
+
+    /** From the launcher to the first screen the app routes to. */
+    fun startApp(): Activity {
+        val routing = launch()
+        pass(2_500)
+        return follow(routing)
+    }
+}
