@@ -67,6 +67,15 @@ object App {
         }
     }
 
+    /** Runs the main looper for [ms] of real time, so that background work settles. */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Lets [ms] of the app's clock pass on the main looper. */
     fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
