@@ -90,7 +90,7 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
     internal val busStops: ArrayList<BusStop> = arrayListOf()
     internal val polyline: ArrayList<Polyline> = arrayListOf()
     internal val busStopMarker: HashMap<String, Marker?> = hashMapOf()
-    internal val busMarker: HashMap<BusColorModel?, Marker?> = hashMapOf()
+    private val busMarker: HashMap<BusColorModel?, Marker?> = hashMapOf()
     internal val busStopIcon: HashMap<String, BitmapDescriptor?> = hashMapOf()
     internal val busIconNotZoom: HashMap<String?, BitmapDescriptor?> = hashMapOf()
     internal val busIconZoom: HashMap<String?, BitmapDescriptor?> = hashMapOf()
