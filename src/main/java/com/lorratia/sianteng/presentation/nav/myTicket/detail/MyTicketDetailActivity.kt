@@ -78,7 +78,7 @@ class MyTicketDetailActivity :
                         layoutParams.height = qrSize
                         layoutParams.width = qrSize
                     }
-                    qrCode.setImageBitmap(data.qrCode.toString().textToImage(qrSize, qrSize))
+                    qrCode.setImageBitmap(textToImage(data.qrCode.toString(), qrSize, qrSize))
                 } else qrCode.setImageResource(0)
 
                 if (!data.dateExpired.isNullOrEmpty()) {
