@@ -65,7 +65,7 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(Activ
 
         binding.apply {
             // about recycler view
-            overScrollNever(recyclerView)
+            recyclerView.overScrollNever()
             val manager = LinearLayoutManager(this@RouteInfoActivity)
             recyclerView.layoutManager = manager
             recyclerView.adapter = routeInfoAdapter
