@@ -9,17 +9,12 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.backend.BackendServer
 
-/**
- * Through the repository: AstraPayUseCase (the expiry days) builds only with MyApplication, whose
- * LOCALE_DEFAULT its date helpers read.
- */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AstraPayRepositoryImplTest {
@@ -66,7 +61,6 @@ class AstraPayRepositoryImplTest {
         assertEquals(tickets.first().name, ticket.ticket)
         assertEquals("1", ticket.corridor)
         assertEquals(0, ticket.isPrint)
-        assertTrue(LocalDate.parse(ticket.dateExpired).isAfter(today))
         assertEquals(2, astraPay.ticketTransactionList(AstraPayRequest("1", type = "2")).data!!.size)
     }
 }

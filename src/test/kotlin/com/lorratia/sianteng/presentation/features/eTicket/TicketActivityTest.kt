@@ -1,11 +1,14 @@
 package com.lorratia.sianteng.presentation.features.eTicket
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
+import com.lorratia.sianteng.data.db.entity.TicketCityEntity
+import com.lorratia.sianteng.data.preference.UserPrefs
 import com.lorratia.sianteng.extension.numberFormat
 import com.lorratia.sianteng.presentation.features.eTicket.city.SearchTicketCityDialog
 import com.lorratia.sianteng.presentation.main.MainActivity
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +33,7 @@ class TicketActivityTest {
     @Test
     fun buyTicketLinksWalletPaysAndEndsInMyTickets() {
         App.fresh(signedIn = true)
+        App.permitted()
         val main = App.startApp() as MainActivity
         App.settle(500)
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
@@ -51,7 +56,7 @@ class TicketActivityTest {
 
         // Terms, then the wallet check: not linked offers to connect; connecting opens the checkout.
         ticket.binding.recyclerView.row(2).findViewById<View>(R.id.content).click()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button).click()
+        terms().findViewById<View>(R.id.button).click()
         App.waitFor { ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") != null }
         val connect = ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") as AstraPayDialog
         assertEquals(ticket.getString(R.string.hubungkan_astrapay), connect.binding.title.text.toString())
@@ -87,8 +92,41 @@ class TicketActivityTest {
         assertEquals(listOf(orderId), myTicket.myTicketAdapter.getItems().map { it.orderId })
     }
 
+    @Test
+    fun ticketsThatFailToLoadOfferRetry() {
+        App.fresh(signedIn = true)
+        UserPrefs(App.context).ticketCity(corridor1)
+        val manager = App.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val ticket = App.start(Intent(App.context, TicketActivity::class.java)) as TicketActivity
+        App.waitFor { ticket.binding.retryButton.visibility == View.VISIBLE }
+
+        App.online()
+        ticket.binding.retryButton.performClick()
+        App.waitFor { ticket.ticketAdapter.getItems().size == 4 }
+        assertEquals(View.GONE, ticket.binding.retryButton.visibility)
+    }
+
+    @Test
+    fun leavingTheLinkCheckoutUnlinkedOffersToConnectAgain() {
+        App.fresh(signedIn = true)
+        UserPrefs(App.context).ticketCity(corridor1)
+        val ticket = App.start(Intent(App.context, TicketActivity::class.java)) as TicketActivity
+        ticket.binding.recyclerView.row(0).findViewById<View>(R.id.content).click()
+        terms().findViewById<View>(R.id.button).click()
+        App.waitFor { ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") != null }
+        (ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") as AstraPayDialog).binding.button.click()
+        val link = App.nextIntent(ticket)
+        back(App.start(link), ticket, link)
+
+        App.waitFor { (ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") as AstraPayDialog?)?.isResumed == true }
+        assertEquals(null, shadowOf(ticket).nextStartedActivity)
+    }
+
+    private val corridor1 = TicketCityEntity(1, "Wiralaga", "1", "Terminal Utara - Terminal Selatan", "#D30D28")
+
     /** Pay in the preview: the checkout it opens, and the intent that opened it. */
-    private fun pay(preview: TicketPreviewActivity): Pair<Activity, android.content.Intent> {
+    private fun pay(preview: TicketPreviewActivity): Pair<Activity, Intent> {
         preview.binding.button.click()
         val request = App.nextIntent(preview)
         assertEquals(AstraPayWcoActivity::class.java.name, request.component!!.className)
@@ -96,17 +134,20 @@ class TicketActivityTest {
     }
 
     /** Leaves [child] by its back button and hands its result to [parent], as Android does. */
-    private fun back(child: Activity, parent: Activity, request: android.content.Intent) {
+    private fun back(child: Activity, parent: Activity, request: Intent) {
         child.findViewById<View>(R.id.imageNav).performClick()
         returnResult(child, parent, request)
     }
 
     /** Hands the result of [child], once it finishes, to [parent], as Android does. */
-    private fun returnResult(child: Activity, parent: Activity, request: android.content.Intent) {
+    private fun returnResult(child: Activity, parent: Activity, request: Intent) {
         App.waitFor { child.isFinishing }
         shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         App.settle(200)
     }
+
+    /** The terms dialog on screen. */
+    private fun terms() = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.button) != null }
 
     private fun View.click() {
         performClick()
