@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.lorratia.sianteng.data.preference.UserPrefs
 import com.lorratia.sianteng.data.preference.UserStore
 import com.lorratia.sianteng.domain.model.User
@@ -35,6 +36,9 @@ object App {
     fun fresh(signedIn: Boolean = false) {
         BackendServer.start()
         BackendServer.control("reset")
+        // AndroidX keeps the first Application in a static factory; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         online()
         val store = UserStore(context)
         val prefs = UserPrefs(context)
