@@ -6,9 +6,16 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
 import com.lorratia.sianteng.data.preference.UserPrefs
 import com.lorratia.sianteng.data.preference.UserStore
 import com.lorratia.sianteng.domain.model.User
+import com.lorratia.sianteng.presentation.nav.home.HomeFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -105,5 +112,30 @@ object App {
         val routing = launch()
         pass(2_500)
         return follow(routing)
+    }
+
+    /** Taps Home's menu item at [position] in Main and starts the screen it opens. */
+    fun openMenu(main: Activity, position: Int): Activity {
+        val home = (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }
+        home.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(position)
+            .findViewById<View>(R.id.content).performClick()
+        pass(200)
+        return follow(main)
+    }
+
+    /** The markers on the map of [activity]'s fragment [R.id.viewMap]: the stand-in's marker views carry them as tags. */
+    fun markers(activity: Activity): List<Marker> {
+        val map = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment
+        val surface = map.requireView() as ViewGroup
+        return (0 until surface.childCount).mapNotNull { surface.getChildAt(it).tag as? Marker }
+    }
+
+    /** Taps [marker] on [activity]'s map, then the info window it opens. */
+    fun tapInfoWindow(activity: Activity, marker: Marker) {
+        val map = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment
+        val surface = map.requireView() as ViewGroup
+        (0 until surface.childCount).map { surface.getChildAt(it) }.first { it.tag === marker }.performClick()
+        (0 until surface.childCount).map { surface.getChildAt(it) }.last { it is android.widget.FrameLayout && it.tag == null }
+            .performClick()
     }
 }

@@ -1,0 +1,67 @@
+package com.lorratia.sianteng.presentation.features.trackingBus.byRoute
+
+import android.Manifest
+import android.app.Application
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorratia.sianteng.App
+import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class RouteInfoMapActivityTest {
+
+    private val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+
+    @Test
+    fun routeMapShowsOneDirectionAndSwapShowsTheOther() {
+        App.fresh(signedIn = true)
+        BackendServer.control("clock?t=1800000000000")
+        shadowOf(App.context as Application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        val list = App.openMenu(App.startApp(), 2) as RouteInfoActivity
+        App.waitFor { list.routeInfoAdapter.items.isNotEmpty() }
+        App.pass(0)
+        list.binding.recyclerView.getChildAt(0).findViewById<android.view.View>(com.lorratia.sianteng.R.id.content).performClick()
+        App.pass(200)
+        val map = App.follow(list) as RouteInfoMapActivity
+        App.pass(400)
+
+        val corridor = data.getAsJsonArray("corridors")[0].asJsonObject
+        val names = data.getAsJsonArray("stops").associate { it.asJsonObject["id"].asString to it.asJsonObject["name"].asString }
+        val path = corridor.getAsJsonArray("path").filter { it.isJsonPrimitive }.map { names.getValue(it.asString) }
+        shows(map, corridor["origin"].asString, corridor["toward"].asString, path)
+
+        map.binding.swap.performClick()
+        App.pass(300)
+        shows(map, corridor["toward"].asString, corridor["origin"].asString, path.reversed())
+        App.pass(750)
+    }
+
+    /** The sheet and the map hold the stops of the direction [origin] > [toward] and the buses heading [toward]. */
+    private fun shows(map: RouteInfoMapActivity, origin: String, toward: String, stops: List<String>) {
+        App.waitFor { map.busStopMarker.size == stops.size && map.busMarker.isNotEmpty() }
+        App.pass(0)
+        assertEquals(origin, map.binding.departureText.text.toString())
+        assertEquals(toward, map.binding.destinationText.text.toString())
+        val sheetStops = (map.binding.rvBusStop.adapter as com.lorratia.sianteng.presentation.features.trackingBus.component.stop.BusStopAdapter).items
+        assertEquals(stops, sheetStops.map { it.name })
+        val markers = App.markers(map).map { it.tag as TrackingInfoWindowModel }
+        assertEquals(stops.sorted(), markers.filter { it.type == "busStop" }.map { it.busStop!!.name }.sorted())
+
+        val buses = JsonParser.parseString(BackendServer.control("buses")).asJsonObject.getAsJsonArray("data")
+            .map { it as JsonObject }.filter { it["kor"].asString == "1" && it["toward"].asString == toward }
+            .map { it["name"].asString }.sorted()
+        println("buses $toward $buses")
+        assertEquals(buses, map.busAdapter.items.map { it.name!! }.sorted())
+        assertEquals(buses, markers.filter { it.type == "bus" }.map { it.name.substringBefore(" \u2022") }.sorted())
+    }
+}

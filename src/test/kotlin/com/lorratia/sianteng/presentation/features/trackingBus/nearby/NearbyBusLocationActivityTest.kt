@@ -1,0 +1,101 @@
+package com.lorratia.sianteng.presentation.features.trackingBus.nearby
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorratia.sianteng.App
+import com.lorratia.sianteng.R
+import com.lorratia.sianteng.databinding.ItemNearbyBusBinding
+import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class NearbyBusLocationActivityTest {
+
+    /** Alun-Alun Wiralaga, a place of the backend's data. */
+    private val here = LatLng(-6.9003, 109.6804)
+
+    @Test
+    fun nearbyBusesAreListedPlacedAndFetchedAgainAfterReloadTime() {
+        App.fresh(signedIn = true)
+        shadowOf(App.context as Application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        val gps = shadowOf(App.context.getSystemService(LocationManager::class.java))
+        gps.setLocationEnabled(true)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = here.latitude
+            longitude = here.longitude
+        })
+        val t0 = 1_800_000_000_000
+        BackendServer.control("clock?t=$t0")
+        val first = nearby()
+
+        val screen = App.openMenu(App.startApp(), 3) as NearbyBusLocationActivity
+        App.pass(200)
+        App.waitFor { screen.nearbyBusAdapter.items.isNotEmpty() && screen.busMarker.size == screen.nearbyBusAdapter.items.size }
+        App.waitFor { screen.binding.location.text.startsWith("Alun-Alun Wiralaga - ") }
+        App.pass(0)
+        println("location " + screen.binding.location.text)
+
+        // Listed as the backend has them, with distance and time to arrive, and placed on the map.
+        assertEquals(first.map { it["name"].asString }, screen.nearbyBusAdapter.items.map { it.name })
+        val row = ItemNearbyBusBinding.bind(screen.binding.recyclerView.getChildAt(0))
+        println("row " + row.name.text + " | " + row.distance.text + " | " + row.time.text + " " + row.timeUnit.text)
+        val markers = App.markers(screen).map { it.tag as TrackingInfoWindowModel }
+        assertEquals(first.map { it["name"].asString }.sorted(), markers.filter { it.type == "bus" }.map { it.name.substringBefore(" \u2022") }.sorted())
+        assertEquals(here, screen.myMarker!!.position)
+
+        // The list is fetched again once the server's reload time has passed.
+        BackendServer.control("clock?t=${t0 + 30_000}")
+        val later = nearby()
+        App.pass(9_000)
+        App.settle(500)
+        assertEquals(first.map { it["dist"].asDouble }, screen.nearbyBusAdapter.items.map { it.dist })
+        App.pass(1_000)
+        App.waitFor { screen.nearbyBusAdapter.items.map { it.dist } == later.map { it["dist"].asDouble } }
+    }
+
+    /** The buses near [here] as the backend answers now. */
+    private fun nearby(): List<JsonObject> {
+        val token = JsonParser.parseString(BackendServer.call("GET", "/v2/app/pis/jwt/token", null, null))
+            .asJsonObject["data"].asJsonObject["token"].asString
+        val answer = BackendServer.call("POST", "/v2/app/ptisByLatLng", "lat=${here.latitude}&lng=${here.longitude}", "Bearer $token")
+        return JsonParser.parseString(answer).asJsonObject.getAsJsonArray("data").map { it as JsonObject }
+    }
+
+    @Test
+    fun withoutLocationPermissionTheEmptyStateShows() {
+        App.fresh(signedIn = true)
+        val main = App.startApp()
+        App.settle(300)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        val screen = App.openMenu(main, 3) as NearbyBusLocationActivity
+        App.pass(200)
+        val request = App.nextIntent(screen)
+        println("request " + request)
+        shadowOf(screen).receiveResult(request, Activity.RESULT_CANCELED, Intent())
+        App.pass(0)
+
+        assertEquals(screen.getString(R.string.not_found), screen.binding.location.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.imageEmpty.visibility)
+        assertEquals(screen.getString(R.string.msg_pastikan_gps_aktif), screen.binding.message.text.toString())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
