@@ -1,20 +1,14 @@
 #!/bin/bash
 # Prepares the Android parts of the Maven build (run by exec-maven-plugin in generate-sources):
-# copies the app's sources that are in the build, unpacks the AARs onto the class path, links
-# the resources with aapt2 (ids pinned to the checked-in R.java) and writes Robolectric's config.
+# unpacks the AARs onto the class path, links the resources with aapt2 (ids pinned to the
+# checked-in R.java) and writes Robolectric's config.
 set -eu
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
-rm -rf $T/src-main $T/aar-x $T/res-flat $T/generated-sources/r
+rm -rf $T/aar-x $T/res-flat $T/generated-sources/r
 mkdir -p $T/classes $T/test-classes $T/aar-x $T/res-flat $T/generated-sources/r
-
-# The app's sources, less the files still left out of the build (pom property app.excluded).
-cp -r src/main/java $T/src-main
-for f in ${APP_EXCLUDED:-}; do
-  rm -f "$T/src-main/$f"
-done
 
 flats=()
 packages=()
