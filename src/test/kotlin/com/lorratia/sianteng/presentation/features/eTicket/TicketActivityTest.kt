@@ -1,6 +1,7 @@
 package com.lorratia.sianteng.presentation.features.eTicket
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -39,11 +40,10 @@ class TicketActivityTest {
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         home.binding.recyclerView.row(0).findViewById<View>(R.id.content).click()
         val ticketRequest = App.nextIntent(main)
-        val mainDialogs = ShadowDialog.getShownDialogs().toList()
         val ticket = App.start(ticketRequest) as TicketActivity
 
         // The ticket promo pops up; no city chosen yet: the city list, then that city's tickets.
-        App.waitFor { (ShadowDialog.getShownDialogs() - mainDialogs).any { it.findViewById<View>(R.id.close) != null } }
+        App.waitFor { ShadowDialog.getShownDialogs().any { (it.context as ContextWrapper).baseContext === ticket && it.findViewById<View>(R.id.close) != null } }
         assertTrue(ticket.binding.imageEmpty.visibility == View.VISIBLE)
         ticket.binding.selectRouteCity.click()
         val cities = ticket.supportFragmentManager.findFragmentByTag("SearchTicketCityDialog") as SearchTicketCityDialog
