@@ -1,16 +1,11 @@
 package com.lorratia.sianteng.presentation.features.direction
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
@@ -26,13 +21,8 @@ object Directions {
     /** Home, signed in, location allowed and on, the device holding [fix] when given. */
     fun home(fix: Location? = null): Activity {
         App.fresh(signedIn = true)
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(App.context.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            fix?.let { simulateLocation(it) }
-        }
+        App.permitted()
+        fix?.let { shadowOf(App.context.getSystemService(LocationManager::class.java)).simulateLocation(it) }
         return App.startApp()
     }
 
@@ -49,11 +39,6 @@ object Directions {
         accuracy = 5f
         time = System.currentTimeMillis()
     }
-
-    /** The markers on the screen's map (the stand-in's marker views carry their marker as tag). */
-    val FragmentActivity.markers: List<Marker>
-        get() = ((supportFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment).view as ViewGroup)
-            .let { map -> (0 until map.childCount).mapNotNull { map.getChildAt(it).tag as? Marker } }
 
     val Marker.info get() = tag as TrackingInfoWindowModel
 

@@ -9,7 +9,6 @@ import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.features.direction.Directions
 import com.lorratia.sianteng.presentation.features.direction.Directions.info
-import com.lorratia.sianteng.presentation.features.direction.Directions.markers
 import com.lorratia.sianteng.presentation.features.direction.Directions.openDirections
 import com.lorratia.sianteng.presentation.features.direction.Directions.route
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class DirectionDetailActivityTest {
     }
 
     private val DirectionDetailActivity.busMarkers: List<Marker>
-        get() = markers.filter { it.info.type == "bus" }
+        get() = App.markers(this).filter { it.info.type == "bus" }
 
     /** The stand-in's buses on [corridor] heading for [stop] (imei to position), as ptisByShelter answers. */
     private fun busesHeadingFor(stop: String, corridor: String): Map<String, LatLng> {
@@ -74,7 +73,7 @@ class DirectionDetailActivityTest {
             assertEquals(View.VISIBLE, rvStops.visibility)
         }
         assertEquals(listOf("Stadion Wiralaga", "Pasar Besar Wiralaga", "Stadion", "Jalan Cendana", "Alun-Alun"),
-            detail.markers.filter { it.info.type != "bus" }.map { it.info.name })
+            App.markers(detail).filter { it.info.type != "bus" }.map { it.info.name })
 
         val heading = busesHeadingFor(detail.stopStartData!!.id!!, "2A")
         assertTrue(heading.isNotEmpty())

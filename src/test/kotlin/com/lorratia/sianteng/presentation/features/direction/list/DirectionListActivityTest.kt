@@ -8,7 +8,6 @@ import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.features.direction.Directions
 import com.lorratia.sianteng.presentation.features.direction.Directions.info
-import com.lorratia.sianteng.presentation.features.direction.Directions.markers
 import com.lorratia.sianteng.presentation.features.direction.Directions.openDirections
 import com.lorratia.sianteng.presentation.features.direction.Directions.pick
 import com.lorratia.sianteng.presentation.features.direction.Directions.route
@@ -28,7 +27,7 @@ class DirectionListActivityTest {
     fun swapAsksForTheOptionsTheOtherWay() {
         val list = Directions.home().openDirections()
             .route(from = "stadion" to "Stadion Wiralaga", to = "pasar" to "Pasar Besar Wiralaga")
-        App.waitFor { list.options.isNotEmpty() && list.markers.size == 2 }
+        App.waitFor { list.options.isNotEmpty() && App.markers(list).size == 2 }
         val there = list.options
 
         list.findViewById<View>(R.id.swap).performClick()
@@ -43,8 +42,8 @@ class DirectionListActivityTest {
         ), list.options)
         // The destination's orange marker now stands on the stadium.
         assertEquals(mapOf("Pasar Besar Wiralaga" to LatLng(-6.9088, 109.6815), "Stadion Wiralaga" to LatLng(-6.904, 109.662)),
-            list.markers.associate { it.info.name to it.position })
-        assertEquals("Stadion Wiralaga", list.markers.single { it.info.color == "#F59638" }.info.name)
+            App.markers(list).associate { it.info.name to it.position })
+        assertEquals("Stadion Wiralaga", App.markers(list).single { it.info.color == "#F59638" }.info.name)
     }
 
     @Test
