@@ -44,11 +44,11 @@ fun GoogleMap.animateMarker(position: LatLng, hide: Boolean = false, marker: Mar
 			override fun run() {
 				try {
 					val elapsed = SystemClock.uptimeMillis() - start
-					val t = LinearInterpolator().getInterpolation(elapsed.toFloat() / duration)
+					val t = LinearInterpolator().getInterpolation((elapsed.toFloat() / duration).coerceAtMost(1f))
 					val lng = t * position.longitude + (1 - t) * startLatitude.longitude
 					val lat = t * position.latitude + (1 - t) * startLatitude.latitude
 					marker.position = LatLng(lat, lng)
-					// The loop ends on the first frame where at least 3000 ms have passed.
+					// The loop ends on the first frame where 3000 ms have passed, at the target itself.
 					if (t < 1.0) {
 						handler.postDelayed(this, 16)
 					} else {
