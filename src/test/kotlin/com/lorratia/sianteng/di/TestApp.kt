@@ -32,6 +32,9 @@ class TestApp(online: Boolean = true) {
 
     init {
         BackendServer.start()
+        // Calls that an earlier test's screens still have in flight land before the counts restart.
+        var seen = ""
+        while (seen != BackendServer.control("state").substringAfter("\"requests\"").also { seen = it }) Thread.sleep(400)
         BackendServer.control("reset")
         online(online)
     }
