@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
@@ -40,6 +41,8 @@ object App {
      * holding [user] as sign-in saves it. The stores outlive a test in one JVM, so each test sets them.
      */
     fun fresh(signedIn: Boolean = false) {
+        // The factory of AndroidViewModels keeps the first test's Application in a static; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         BackendServer.start()
         BackendServer.control("reset")
         online()
@@ -137,5 +140,12 @@ object App {
         (0 until surface.childCount).map { surface.getChildAt(it) }.first { it.tag === marker }.performClick()
         (0 until surface.childCount).map { surface.getChildAt(it) }.last { it is android.widget.FrameLayout && it.tag == null }
             .performClick()
+    }
+
+    /** Whether a text view showing [text] is in [activity]'s window (snackbars included). */
+    fun textShown(activity: Activity, text: String): Boolean {
+        fun find(view: View): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
+        return find(activity.window.decorView)
     }
 }

@@ -3,6 +3,8 @@ package com.lorratia.sianteng.presentation.features.trackingBus.all
 import android.Manifest
 import android.app.Application
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.view.View
 import android.widget.EditText
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -17,6 +19,7 @@ import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
 import java.io.File
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +68,15 @@ class AllBusActivityTest {
         BackendServer.control("clock?t=${System.currentTimeMillis()}")
         val map = openMap()
 
+        assertFalse(map.loading.isShowing)
+
         // Both directions of every corridor, in the corridor's colour; the camera fits them.
         assertEquals(corridors.flatMap { c -> List(2) { Color.parseColor(c["color"].asString) } }.sorted(),
             map.polyline.map { it.color }.sorted())
-        println("camera " + map.googleMap!!.cameraPosition)
+        val projection = map.googleMap!!.projection
+        val surface = map.supportFragmentManager.findFragmentById(R.id.viewMap)!!.requireView()
+        assertTrue(map.polyline.flatMap { it.points }.map { projection.toScreenLocation(it) }
+            .all { it.x in 0..surface.width && it.y in 0..surface.height })
 
         // Every bus where the backend has it.
         val backend = JsonParser.parseString(BackendServer.control("buses")).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
@@ -95,7 +104,7 @@ class AllBusActivityTest {
 
         search(map, "WR 9999 TB")
         assertEquals(start, map.googleMap!!.cameraPosition)
-        assertTrue(textShown(map, map.getString(R.string.bus_not_found)))
+        assertTrue(App.textShown(map, map.getString(R.string.bus_not_found)))
 
         // Spaces and case do not matter.
         search(map, "wr2201tb")
@@ -115,12 +124,6 @@ class AllBusActivityTest {
         App.pass(400)
     }
 
-    private fun textShown(activity: android.app.Activity, text: String): Boolean {
-        fun find(v: android.view.View): Boolean = (v is android.widget.TextView && v.text.toString() == text) ||
-            (v is android.view.ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
-        return find(activity.window.decorView)
-    }
-
     @Test
     fun infoWindowsOpenStopArrivalsAndBusFeedback() {
         val map = openMap()
@@ -135,5 +138,25 @@ class AllBusActivityTest {
         val feedback = App.nextIntent(map)
         assertEquals(FeedbackActivity::class.java.name, feedback.component!!.className)
         println("feedback " + feedback.extras + " " + feedback.getBundleExtra("intentData"))
+    }
+
+    @Test
+    fun offlineTheRetryButtonLoadsTheMapOnceBackOnline() {
+        val main = App.startApp()
+        val network = App.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val map = App.openMenu(main, 1) as AllBusActivity
+        App.pass(400)
+        App.waitFor { map.binding.retryButton.visibility == View.VISIBLE }
+        assertTrue(App.textShown(map, map.getString(R.string.no_internet_connection)))
+        assertTrue(map.polyline.isEmpty())
+        assertFalse(map.loading.isShowing)
+
+        App.online()
+        map.binding.retryButton.performClick()
+        App.waitFor { map.polyline.size == 2 * corridors.size && buses(map).isNotEmpty() && stops(map).isNotEmpty() }
+        App.pass(0)
+        assertEquals(View.GONE, map.binding.retryButton.visibility)
+        assertFalse(map.loading.isShowing)
     }
 }

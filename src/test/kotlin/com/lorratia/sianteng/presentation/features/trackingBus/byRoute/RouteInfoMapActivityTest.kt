@@ -2,6 +2,7 @@ package com.lorratia.sianteng.presentation.features.trackingBus.byRoute
 
 import android.Manifest
 import android.app.Application
+import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorratia.sianteng.App
@@ -40,6 +41,15 @@ class RouteInfoMapActivityTest {
         val path = corridor.getAsJsonArray("path").filter { it.isJsonPrimitive }.map { names.getValue(it.asString) }
         shows(map, corridor["origin"].asString, corridor["toward"].asString, path)
 
+        // A bus row tap focuses its bus.
+        map.binding.rvBus.getChildAt(0).findViewById<android.view.View>(com.lorratia.sianteng.R.id.content).performClick()
+        App.pass(200)
+        App.pass(400)
+        val tapped = map.busAdapter.items[0]
+        val bus = map.busMarker.entries.single { it.key!!.key == tapped.imei }.value!!
+        assertEquals(bus.position, map.googleMap!!.cameraPosition.target)
+        assertEquals(true, bus.isInfoWindowShown)
+
         map.binding.swap.performClick()
         App.pass(300)
         shows(map, corridor["toward"].asString, corridor["origin"].asString, path.reversed())
@@ -50,6 +60,8 @@ class RouteInfoMapActivityTest {
     private fun shows(map: RouteInfoMapActivity, origin: String, toward: String, stops: List<String>) {
         App.waitFor { map.busStopMarker.size == stops.size && map.busMarker.isNotEmpty() }
         App.pass(0)
+        assertEquals(View.GONE, map.binding.shimmerStops.visibility)
+        assertEquals(View.GONE, map.binding.shimmerBus.visibility)
         assertEquals(origin, map.binding.departureText.text.toString())
         assertEquals(toward, map.binding.destinationText.text.toString())
         val sheetStops = (map.binding.rvBusStop.adapter as com.lorratia.sianteng.presentation.features.trackingBus.component.stop.BusStopAdapter).items

@@ -67,6 +67,9 @@ class NearbyBusByStopActivityTest {
         App.waitFor { screen.nearbyBusAdapter.items.isNotEmpty() }
         App.pass(0)
         assertEquals("Alun-Alun", screen.binding.location.text.toString())
+        assertEquals(View.GONE, screen.binding.shimmer.visibility)
+        println("corridor " + screen.binding.corridor.text + " items " + screen.binding.rvItems.adapter!!.itemCount)
+        println("bymap " + App.markers(screen).map { (it.tag as? TrackingInfoWindowModel)?.let { t -> t.type + ":" + t.name + t.busStop?.name } })
         assertEquals(arrivals(), screen.nearbyBusAdapter.items.map { it.name })
         assertNull(tts.lastSpokenText)
         assertFalse(vibrator.isVibrating)

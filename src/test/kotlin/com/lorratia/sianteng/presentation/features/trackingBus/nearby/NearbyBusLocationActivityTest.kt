@@ -39,28 +39,40 @@ class NearbyBusLocationActivityTest {
         val gps = shadowOf(App.context.getSystemService(LocationManager::class.java))
         gps.setLocationEnabled(true)
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = here.latitude
-            longitude = here.longitude
-        })
         val t0 = 1_800_000_000_000
         BackendServer.control("clock?t=$t0")
         val first = nearby()
 
         val screen = App.openMenu(App.startApp(), 3) as NearbyBusLocationActivity
         App.pass(200)
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = here.latitude
+            longitude = here.longitude
+        })
         App.waitFor { screen.nearbyBusAdapter.items.isNotEmpty() && screen.busMarker.size == screen.nearbyBusAdapter.items.size }
         App.waitFor { screen.binding.location.text.startsWith("Alun-Alun Wiralaga - ") }
         App.pass(0)
         println("location " + screen.binding.location.text)
 
+        assertEquals(View.GONE, screen.binding.shimmer.visibility)
+        assertEquals(View.GONE, screen.binding.imageEmpty.visibility)
+
         // Listed as the backend has them, with distance and time to arrive, and placed on the map.
         assertEquals(first.map { it["name"].asString }, screen.nearbyBusAdapter.items.map { it.name })
         val row = ItemNearbyBusBinding.bind(screen.binding.recyclerView.getChildAt(0))
+        assertEquals("WRL 1-04", row.name.text.toString())
         println("row " + row.name.text + " | " + row.distance.text + " | " + row.time.text + " " + row.timeUnit.text)
         val markers = App.markers(screen).map { it.tag as TrackingInfoWindowModel }
         assertEquals(first.map { it["name"].asString }.sorted(), markers.filter { it.type == "bus" }.map { it.name.substringBefore(" \u2022") }.sorted())
         assertEquals(here, screen.myMarker!!.position)
+        assertEquals(here, screen.googleMap!!.cameraPosition.target)
+
+        // A row tap focuses its bus.
+        row.content.performClick()
+        App.pass(400)
+        val bus = App.markers(screen).single { (it.tag as TrackingInfoWindowModel).name.startsWith("WRL 1-04 ") }
+        assertEquals(bus.position, screen.googleMap!!.cameraPosition.target)
+        assertTrue(bus.isInfoWindowShown)
 
         // The list is fetched again once the server's reload time has passed.
         BackendServer.control("clock?t=${t0 + 30_000}")
