@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.gson.JsonParser
 import com.lorratia.sianteng.App
@@ -65,9 +64,9 @@ class AllBusActivityTest {
 
     @Test
     fun mapHoldsCorridorsBusesAndStopsShownFromZoom14() {
-        BackendServer.control("clock?t=${System.currentTimeMillis()}")
+        // One instant for the map's bus list and the backend's own positions below.
+        BackendServer.control("clock?t=1800000000000")
         val map = openMap()
-
         assertFalse(map.loading.isShowing)
 
         // Both directions of every corridor, in the corridor's colour; the camera fits them.
@@ -78,7 +77,7 @@ class AllBusActivityTest {
         assertTrue(map.polyline.flatMap { it.points }.map { projection.toScreenLocation(it) }
             .all { it.x in 0..surface.width && it.y in 0..surface.height })
 
-        // Every bus where the backend has it.
+        // Every bus where the backend has it (the tracker's report lags a few seconds).
         val backend = JsonParser.parseString(BackendServer.control("buses")).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
         val shown = buses(map)
         assertEquals(backend.size, shown.size)
@@ -119,7 +118,7 @@ class AllBusActivityTest {
         App.pass(200)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.keyText).setText(key)
-        dialog.findViewById<android.view.View>(R.id.button).performClick()
+        dialog.findViewById<View>(R.id.button).performClick()
         App.pass(200)
         App.pass(400)
     }
@@ -134,10 +133,10 @@ class AllBusActivityTest {
         assertEquals(NearbyBusByStopActivity::class.java.name, arrivals.component!!.className)
         assertEquals("100", arrivals.getBundleExtra("intentData")!!.getParcelable<BusStop>("responseData")!!.id)
 
-        App.tapInfoWindow(map, buses(map).first())
+        App.tapInfoWindow(map, buses(map).first { (it.tag as TrackingInfoWindowModel).name.endsWith("WR 1101 TB") })
         val feedback = App.nextIntent(map)
         assertEquals(FeedbackActivity::class.java.name, feedback.component!!.className)
-        println("feedback " + feedback.extras + " " + feedback.getBundleExtra("intentData"))
+        assertTrue(feedback.getBundleExtra("intentData")!!.getString("vehicleNumber")!!.endsWith("WR 1101 TB"))
     }
 
     @Test

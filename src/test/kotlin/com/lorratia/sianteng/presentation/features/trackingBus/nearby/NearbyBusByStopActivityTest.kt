@@ -12,6 +12,7 @@ import com.lorratia.sianteng.App
 import com.lorratia.sianteng.MyApplication
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.features.trackingBus.all.AllBusActivity
+import com.lorratia.sianteng.presentation.features.trackingBus.component.stop.BusStopInfoAdapter
 import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -52,11 +53,12 @@ class NearbyBusByStopActivityTest {
         return arrivals
     }
 
-    private fun arrivals(): List<String> {
+    /** Alun-Alun's arrivals as the backend answers now. */
+    private fun arrivals(): List<JsonObject> {
         val token = JsonParser.parseString(BackendServer.call("GET", "/v2/app/pis/jwt/token", null, null))
             .asJsonObject["data"].asJsonObject["token"].asString
         val answer = BackendServer.call("POST", "/v2/app/ptisByShelter", "shelterId=100", "Bearer $token")
-        return JsonParser.parseString(answer).asJsonObject.getAsJsonArray("data").map { (it as JsonObject)["name"].asString }
+        return JsonParser.parseString(answer).asJsonObject.getAsJsonArray("data").map { it as JsonObject }
     }
 
     @Test
@@ -66,20 +68,24 @@ class NearbyBusByStopActivityTest {
         val vibrator = shadowOf(screen.getSystemService(Vibrator::class.java))
         App.waitFor { screen.nearbyBusAdapter.items.isNotEmpty() }
         App.pass(0)
+        // The stop, the corridors serving it, and its arrivals in the list and on the map.
         assertEquals("Alun-Alun", screen.binding.location.text.toString())
+        assertEquals(listOf("1", "2", "2A"), (screen.binding.rvItems.adapter as BusStopInfoAdapter).items.map { it.corridor })
         assertEquals(View.GONE, screen.binding.shimmer.visibility)
-        println("corridor " + screen.binding.corridor.text + " items " + screen.binding.rvItems.adapter!!.itemCount)
-        println("bymap " + App.markers(screen).map { (it.tag as? TrackingInfoWindowModel)?.let { t -> t.type + ":" + t.name + t.busStop?.name } })
-        assertEquals(arrivals(), screen.nearbyBusAdapter.items.map { it.name })
+        val first = arrivals().map { it["name"].asString }
+        assertEquals(first, screen.nearbyBusAdapter.items.map { it.name })
+        assertEquals(first.sorted(), App.markers(screen).map { it.tag as TrackingInfoWindowModel }.filter { it.type == "bus" }
+            .map { it.name.substringBefore(" \u2022") }.sorted())
         assertNull(tts.lastSpokenText)
         assertFalse(vibrator.isVibrating)
 
+        // The next fetch, after the server's reload time, has a bus one minute away.
         BackendServer.control("clock?t=$eta1")
         val next = arrivals()
         App.pass(10_000)
-        App.waitFor { screen.nearbyBusAdapter.items.map { it.name } == next }
-        println("spoken " + tts.lastSpokenText + " vib " + vibrator.milliseconds)
-        assertTrue(tts.lastSpokenText.contains("W R L satu nol dua"))
+        App.waitFor { screen.nearbyBusAdapter.items.map { it.name } == next.map { it["name"].asString } }
+        assertEquals(1.0, next[0]["eta"].asDouble, 0.0)
+        assertTrue(tts.lastSpokenText.contains(next[0]["speech"].asString))
         assertTrue(vibrator.isVibrating)
         assertEquals(1000L, vibrator.milliseconds)
     }

@@ -16,6 +16,7 @@ import com.lorratia.sianteng.databinding.ItemNearbyBusBinding
 import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlin.math.roundToInt
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,27 +51,30 @@ class NearbyBusLocationActivityTest {
             longitude = here.longitude
         })
         App.waitFor { screen.nearbyBusAdapter.items.isNotEmpty() && screen.busMarker.size == screen.nearbyBusAdapter.items.size }
-        App.waitFor { screen.binding.location.text.startsWith("Alun-Alun Wiralaga - ") }
         App.pass(0)
-        println("location " + screen.binding.location.text)
 
+        // My place, my address, then the buses around me.
+        assertEquals(here, screen.myMarker!!.position)
+        assertEquals(here, screen.googleMap!!.cameraPosition.target)
+        App.waitFor { screen.binding.location.text.startsWith("Alun-Alun Wiralaga - Jalan Alun-Alun") }
         assertEquals(View.GONE, screen.binding.shimmer.visibility)
         assertEquals(View.GONE, screen.binding.imageEmpty.visibility)
 
         // Listed as the backend has them, with distance and time to arrive, and placed on the map.
         assertEquals(first.map { it["name"].asString }, screen.nearbyBusAdapter.items.map { it.name })
         val row = ItemNearbyBusBinding.bind(screen.binding.recyclerView.getChildAt(0))
-        assertEquals("WRL 1-04", row.name.text.toString())
-        println("row " + row.name.text + " | " + row.distance.text + " | " + row.time.text + " " + row.timeUnit.text)
+        assertEquals(first[0]["name"].asString, row.name.text.toString())
+        val metres = (first[0]["dist"].asDouble * 1000).roundToInt()
+        assertEquals("${screen.getString(R.string.estimasi_jarak)} $metres ${screen.getString(R.string.meters)}", row.distance.text.toString())
+        assertTrue(first[0]["eta"].asDouble < 1)
+        assertEquals("<1", row.time.text.toString())
         val markers = App.markers(screen).map { it.tag as TrackingInfoWindowModel }
         assertEquals(first.map { it["name"].asString }.sorted(), markers.filter { it.type == "bus" }.map { it.name.substringBefore(" \u2022") }.sorted())
-        assertEquals(here, screen.myMarker!!.position)
-        assertEquals(here, screen.googleMap!!.cameraPosition.target)
 
         // A row tap focuses its bus.
         row.content.performClick()
         App.pass(400)
-        val bus = App.markers(screen).single { (it.tag as TrackingInfoWindowModel).name.startsWith("WRL 1-04 ") }
+        val bus = App.markers(screen).single { (it.tag as TrackingInfoWindowModel).name.startsWith(first[0]["name"].asString + " ") }
         assertEquals(bus.position, screen.googleMap!!.cameraPosition.target)
         assertTrue(bus.isInfoWindowShown)
 
@@ -97,12 +101,12 @@ class NearbyBusLocationActivityTest {
         App.fresh(signedIn = true)
         val main = App.startApp()
         App.settle(300)
+        // Main's own permission request is left unanswered.
         while (shadowOf(main).nextStartedActivity != null) Unit
         val screen = App.openMenu(main, 3) as NearbyBusLocationActivity
         App.pass(200)
-        val request = App.nextIntent(screen)
-        println("request " + request)
-        shadowOf(screen).receiveResult(request, Activity.RESULT_CANCELED, Intent())
+        // The user turns the screen's request down.
+        shadowOf(screen).receiveResult(App.nextIntent(screen), Activity.RESULT_CANCELED, Intent())
         App.pass(0)
 
         assertEquals(screen.getString(R.string.not_found), screen.binding.location.text.toString())
