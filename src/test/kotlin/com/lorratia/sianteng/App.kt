@@ -44,8 +44,6 @@ object App {
      * holding [user] as sign-in saves it. The stores outlive a test in one JVM, so each test sets them.
      */
     fun fresh(signedIn: Boolean = false) {
-        // The factory of AndroidViewModels keeps the first test's Application in a static; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         BackendServer.start()
         BackendServer.control("reset")
         // AndroidX keeps the first Application in a static factory; each test has its own.

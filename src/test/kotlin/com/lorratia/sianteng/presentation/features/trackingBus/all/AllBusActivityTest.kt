@@ -1,7 +1,5 @@
 package com.lorratia.sianteng.presentation.features.trackingBus.all
 
-import android.Manifest
-import android.app.Application
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.view.View
@@ -38,10 +36,7 @@ class AllBusActivityTest {
     @Before
     fun setUp() {
         App.fresh(signedIn = true)
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
+        App.permitted()
     }
 
     /** From Home's menu to the map, once every corridor, stop and bus is on it. */

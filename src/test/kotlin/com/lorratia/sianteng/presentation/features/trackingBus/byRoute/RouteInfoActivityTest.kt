@@ -1,7 +1,5 @@
 package com.lorratia.sianteng.presentation.features.trackingBus.byRoute
 
-import android.Manifest
-import android.app.Application
 import android.net.ConnectivityManager
 import android.view.View
 import com.google.gson.JsonParser
@@ -27,10 +25,7 @@ class RouteInfoActivityTest {
     @Before
     fun setUp() {
         App.fresh(signedIn = true)
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
+        App.permitted()
     }
 
     private fun openList(main: android.app.Activity): RouteInfoActivity {

@@ -1,7 +1,5 @@
 package com.lorratia.sianteng.presentation.features.trackingBus.byRoute
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -27,10 +25,7 @@ class RouteInfoMapActivityTest {
     fun routeMapShowsOneDirectionAndSwapShowsTheOther() {
         App.fresh(signedIn = true)
         BackendServer.control("clock?t=1800000000000")
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
+        App.permitted()
         // The route list's first row: corridor 1.
         val list = App.openMenu(App.startApp(), 2) as RouteInfoActivity
         App.waitFor { list.routeInfoAdapter.items.isNotEmpty() }

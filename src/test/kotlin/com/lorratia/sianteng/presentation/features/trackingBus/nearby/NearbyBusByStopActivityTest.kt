@@ -1,6 +1,5 @@
 package com.lorratia.sianteng.presentation.features.trackingBus.nearby
 
-import android.Manifest
 import android.app.Application
 import android.os.Vibrator
 import android.speech.tts.TextToSpeech
@@ -37,10 +36,7 @@ class NearbyBusByStopActivityTest {
     private fun openArrivals(clock: Long, speech: Boolean): NearbyBusByStopActivity {
         App.fresh(signedIn = true)
         BackendServer.control("clock?t=$clock")
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
+        App.permitted()
         val map = App.openMenu(App.startApp(), 1) as AllBusActivity
         App.pass(400)
         App.waitFor { App.markers(map).any { (it.tag as TrackingInfoWindowModel).type == "busStop" } }

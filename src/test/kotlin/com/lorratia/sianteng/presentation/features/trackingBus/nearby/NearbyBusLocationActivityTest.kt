@@ -1,8 +1,6 @@
 package com.lorratia.sianteng.presentation.features.trackingBus.nearby
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -33,13 +31,8 @@ class NearbyBusLocationActivityTest {
     @Test
     fun nearbyBusesAreListedPlacedAndFetchedAgainAfterReloadTime() {
         App.fresh(signedIn = true)
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
+        App.permitted()
         val gps = shadowOf(App.context.getSystemService(LocationManager::class.java))
-        gps.setLocationEnabled(true)
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val t0 = 1_800_000_000_000
         BackendServer.control("clock?t=$t0")
         val first = nearby()
