@@ -154,4 +154,11 @@ object App {
         (0 until surface.childCount).map { surface.getChildAt(it) }.last { it is android.widget.FrameLayout && it.tag == null }
             .performClick()
     }
+
+    /** Whether a text view showing [text] is in [activity]'s window (snackbars included). */
+    fun textShown(activity: Activity, text: String): Boolean {
+        fun find(view: View): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
+        return find(activity.window.decorView)
+    }
 }

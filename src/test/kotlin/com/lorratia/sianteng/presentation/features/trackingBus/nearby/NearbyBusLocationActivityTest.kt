@@ -1,8 +1,6 @@
 package com.lorratia.sianteng.presentation.features.trackingBus.nearby
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -16,6 +14,7 @@ import com.lorratia.sianteng.databinding.ItemNearbyBusBinding
 import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlin.math.roundToInt
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,35 +31,45 @@ class NearbyBusLocationActivityTest {
     @Test
     fun nearbyBusesAreListedPlacedAndFetchedAgainAfterReloadTime() {
         App.fresh(signedIn = true)
-        shadowOf(App.context as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
+        App.permitted()
         val gps = shadowOf(App.context.getSystemService(LocationManager::class.java))
-        gps.setLocationEnabled(true)
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = here.latitude
-            longitude = here.longitude
-        })
         val t0 = 1_800_000_000_000
         BackendServer.control("clock?t=$t0")
         val first = nearby()
 
         val screen = App.openMenu(App.startApp(), 3) as NearbyBusLocationActivity
         App.pass(200)
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = here.latitude
+            longitude = here.longitude
+        })
         App.waitFor { screen.nearbyBusAdapter.items.isNotEmpty() && screen.busMarker.size == screen.nearbyBusAdapter.items.size }
-        App.waitFor { screen.binding.location.text.startsWith("Alun-Alun Wiralaga - ") }
         App.pass(0)
-        println("location " + screen.binding.location.text)
+
+        // My place, my address, then the buses around me.
+        assertEquals(here, screen.myMarker!!.position)
+        assertEquals(here, screen.googleMap!!.cameraPosition.target)
+        App.waitFor { screen.binding.location.text.startsWith("Alun-Alun Wiralaga - Jalan Alun-Alun") }
+        assertEquals(View.GONE, screen.binding.shimmer.visibility)
+        assertEquals(View.GONE, screen.binding.imageEmpty.visibility)
 
         // Listed as the backend has them, with distance and time to arrive, and placed on the map.
         assertEquals(first.map { it["name"].asString }, screen.nearbyBusAdapter.items.map { it.name })
         val row = ItemNearbyBusBinding.bind(screen.binding.recyclerView.getChildAt(0))
-        println("row " + row.name.text + " | " + row.distance.text + " | " + row.time.text + " " + row.timeUnit.text)
+        assertEquals(first[0]["name"].asString, row.name.text.toString())
+        val metres = (first[0]["dist"].asDouble * 1000).roundToInt()
+        assertEquals("${screen.getString(R.string.estimasi_jarak)} $metres ${screen.getString(R.string.meters)}", row.distance.text.toString())
+        assertTrue(first[0]["eta"].asDouble < 1)
+        assertEquals("<1", row.time.text.toString())
         val markers = App.markers(screen).map { it.tag as TrackingInfoWindowModel }
         assertEquals(first.map { it["name"].asString }.sorted(), markers.filter { it.type == "bus" }.map { it.name.substringBefore(" \u2022") }.sorted())
-        assertEquals(here, screen.myMarker!!.position)
+
+        // A row tap focuses its bus.
+        row.content.performClick()
+        App.pass(400)
+        val bus = App.markers(screen).single { (it.tag as TrackingInfoWindowModel).name.startsWith(first[0]["name"].asString + " ") }
+        assertEquals(bus.position, screen.googleMap!!.cameraPosition.target)
+        assertTrue(bus.isInfoWindowShown)
 
         // The list is fetched again once the server's reload time has passed.
         BackendServer.control("clock?t=${t0 + 30_000}")
@@ -85,12 +94,12 @@ class NearbyBusLocationActivityTest {
         App.fresh(signedIn = true)
         val main = App.startApp()
         App.settle(300)
+        // Main's own permission request is left unanswered.
         while (shadowOf(main).nextStartedActivity != null) Unit
         val screen = App.openMenu(main, 3) as NearbyBusLocationActivity
         App.pass(200)
-        val request = App.nextIntent(screen)
-        println("request " + request)
-        shadowOf(screen).receiveResult(request, Activity.RESULT_CANCELED, Intent())
+        // The user turns the screen's request down.
+        shadowOf(screen).receiveResult(App.nextIntent(screen), Activity.RESULT_CANCELED, Intent())
         App.pass(0)
 
         assertEquals(screen.getString(R.string.not_found), screen.binding.location.text.toString())
