@@ -142,7 +142,8 @@ class AllBusActivityTest {
         val map = App.openMenu(main, 1) as AllBusActivity
         App.pass(400)
         App.waitFor { map.binding.retryButton.visibility == View.VISIBLE }
-        assertTrue(App.textShown(map, map.getString(R.string.no_internet_connection)))
+        // Each failed call shows its snack bar in turn.
+        App.waitFor { App.textShown(map, map.getString(R.string.no_internet_connection)) }
         assertTrue(map.polyline.isEmpty())
         assertFalse(map.loading.isShowing)
 
