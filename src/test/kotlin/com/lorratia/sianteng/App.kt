@@ -49,6 +49,9 @@ object App {
         // AndroidX keeps the first Application in a static factory; each test has its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // Material keeps the snack bar on show in a static; an earlier test's would hold back this one's.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         online()
         val store = UserStore(context)
         val prefs = UserPrefs(context)
