@@ -3,6 +3,7 @@ package com.lorratia.sianteng.presentation.main
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -39,7 +40,9 @@ class MainActivityTest {
 
     private fun popUpViews() = state().substringAfter("\"popup_views\":").substringBefore("}")
 
-    private fun shownDialogs() = ShadowDialog.getShownDialogs()
+    /** The dialogs [activity] has shown (an earlier test's screens may still show theirs). */
+    private fun dialogs(activity: Activity) = ShadowDialog.getShownDialogs()
+        .filter { dialog -> generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
 
     @Test
     fun signedInStartShowsTabsPopUpBannerAndUploadsThePushToken() {
@@ -49,10 +52,10 @@ class MainActivityTest {
         // An earlier test's calls may still land on the backend: the counts are compared, not taken as they are.
         val token = "\"push_tokens\":{\"1\":\"${TokenPrefs(main).getFcm()}\""
         App.waitFor { state().let { it.contains(token) && Regex("\"v_control\":\\{\"ok\":[1-9]").containsMatchIn(it) } }
-        App.waitFor { shownDialogs().any { it is AlertDialog && it.isShowing } }
+        App.waitFor { dialogs(main).any { it is AlertDialog && it.isShowing } }
 
         // The pop-up banner shows and opens its page.
-        val popUp = shownDialogs().single { it is AlertDialog }
+        val popUp = dialogs(main).single { it is AlertDialog }
         val views = popUpViews()
         popUp.findViewById<View>(R.id.imageView).performClick()
         val page = App.nextIntent(main)
@@ -66,8 +69,8 @@ class MainActivityTest {
         instrumentation.callActivityOnResume(main)
         App.settle(500)
         assertEquals(views, popUpViews())
-        assertEquals(1, shownDialogs().count { it is AlertDialog })
-        assertFalse(shownDialogs().any { it is BottomSheetDialog })
+        assertEquals(1, dialogs(main).count { it is AlertDialog })
+        assertFalse(dialogs(main).any { it is BottomSheetDialog })
 
         // The bottom navigation turns the pages.
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
@@ -86,9 +89,9 @@ class MainActivityTest {
         App.permitted()
         BackendServer.control("version?code=23")
         val main = App.startApp()
-        App.waitFor { shownDialogs().any { it is BottomSheetDialog && it.isShowing } }
+        App.waitFor { dialogs(main).any { it is BottomSheetDialog && it.isShowing } }
 
-        val update = shownDialogs().single { it is BottomSheetDialog }
+        val update = dialogs(main).single { it is BottomSheetDialog }
         update.onBackPressed()
         assertTrue(update.isShowing)
         update.findViewById<View>(R.id.button).performClick()
@@ -105,8 +108,8 @@ class MainActivityTest {
             assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
             shadowOf(App.context as android.app.Application).grantPermissions(*granted)
             shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent())
-            App.waitFor { shownDialogs().any { it is BottomSheetDialog && it.isShowing } }
-            val dialog = shownDialogs().last { it is BottomSheetDialog }
+            App.waitFor { dialogs(main).any { it is BottomSheetDialog && it.isShowing } }
+            val dialog = dialogs(main).last { it is BottomSheetDialog }
             return dialog.findViewById<TextView>(R.id.textView).text.toString().also { dialog.dismiss() }
         }
         App.fresh(signedIn = true)
