@@ -45,6 +45,7 @@ object App {
      */
     fun fresh(signedIn: Boolean = false) {
         BackendServer.start()
+        quiet()
         BackendServer.control("reset")
         // AndroidX keeps the first Application in a static factory; each test has its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
@@ -63,6 +64,12 @@ object App {
                 prefs.setUser(user)
             }
         }
+    }
+
+    /** Waits until the calls that an earlier test's screens still have in flight have landed. */
+    fun quiet() {
+        var seen = ""
+        while (seen != BackendServer.control("state").substringAfter("\"requests\"").also { seen = it }) Thread.sleep(400)
     }
 
     /** The device has a network with internet access. */

@@ -3,6 +3,7 @@ package com.lorratia.sianteng.di
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.lorratia.sianteng.App
 import com.lorratia.sianteng.domain.usecase.ErrorMessageUseCase
 import com.lorratia.sianteng.util.Resource
 import kotlinx.coroutines.flow.Flow
@@ -32,9 +33,7 @@ class TestApp(online: Boolean = true) {
 
     init {
         BackendServer.start()
-        // Calls that an earlier test's screens still have in flight land before the counts restart.
-        var seen = ""
-        while (seen != BackendServer.control("state").substringAfter("\"requests\"").also { seen = it }) Thread.sleep(400)
+        App.quiet()
         BackendServer.control("reset")
         online(online)
     }

@@ -137,13 +137,15 @@ class AllBusActivityTest {
     @Test
     fun offlineTheRetryButtonLoadsTheMapOnceBackOnline() {
         val main = App.startApp()
+        // Home's own calls land first: a snack bar of theirs would replace the map's.
+        App.quiet()
+        App.settle(200)
         val network = App.context.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val map = App.openMenu(main, 1) as AllBusActivity
         App.pass(400)
         App.waitFor { map.binding.retryButton.visibility == View.VISIBLE }
-        // Each failed call shows its snack bar in turn.
-        App.waitFor { App.textShown(map, map.getString(R.string.no_internet_connection)) }
+        assertTrue(App.textShown(map, map.getString(R.string.no_internet_connection)))
         assertTrue(map.polyline.isEmpty())
         assertFalse(map.loading.isShowing)
 
