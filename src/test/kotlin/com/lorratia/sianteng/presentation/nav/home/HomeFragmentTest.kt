@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.databinding.FragmentHomeBinding
+import com.lorratia.sianteng.databinding.ItemSocialMediaBinding
 import com.lorratia.sianteng.extension.getGreeting
 import com.lorratia.sianteng.presentation.common.webview.WebViewActivity
 import com.lorratia.sianteng.presentation.features.eTicket.TicketActivity
@@ -54,6 +55,10 @@ class HomeFragmentTest {
         assertEquals(3, home.carousel.adapter!!.itemCount)
         assertEquals(3, home.viewSocialMedia.recyclerView.childCount)
         assertTrue(home.viewGuide.faq.isVisible && home.viewGuide.offlineMap.isVisible)
+        // A social icon opens its page in its own app.
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        ItemSocialMediaBinding.bind(home.viewSocialMedia.recyclerView.getChildAt(2)).imageView.performClick()
+        assertEquals("vnd.youtube:wiralagatrans", App.nextIntent(main).data.toString())
         // The running text turns in the search box every 5 s, then the box's own hint.
         App.waitFor { App.pass(100); home.searchText.text.toString() == texts[0] }
         for (text in listOf(texts[1], main.getString(R.string.direction_title))) {
