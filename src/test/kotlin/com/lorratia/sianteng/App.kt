@@ -133,11 +133,11 @@ object App {
     /** Starts the next activity that [from] starts. */
     fun follow(from: Activity, timeoutMs: Long = 15_000): Activity = start(nextIntent(from, timeoutMs))
 
-    /** From the launcher to the first screen the app routes to. */
+    /** From the launcher to the first screen the app routes to, once the calls of its start have landed. */
     fun startApp(): Activity {
         val routing = launch()
         pass(2_500)
-        return follow(routing)
+        return follow(routing).also { quiet(); settle(300) }
     }
 
     /** Taps Home's menu item at [position] in Main and starts the screen it opens. */

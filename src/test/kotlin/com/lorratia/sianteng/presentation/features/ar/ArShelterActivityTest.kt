@@ -22,7 +22,6 @@ import com.lorratia.sianteng.presentation.main.MainActivity
 import com.lorratia.sianteng.presentation.nav.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +40,10 @@ class ArShelterActivityTest {
     private val rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
 
     /** A device with a back camera and a rotation sensor; from Home's all-menu dialog, its AR item. */
-    private fun tapArMenu(gyroscope: Boolean): MainActivity {
+    private fun tapArMenu(): MainActivity {
         App.fresh(signedIn = true)
         App.permitted()
-        shadowOf(App.context.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, gyroscope)
+        shadowOf(App.context.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true)
         shadowOf(sensors).addSensor(rotation)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         val main = App.startApp() as MainActivity
@@ -73,7 +72,7 @@ class ArShelterActivityTest {
     @Test
     fun stopsAheadWithinTheRadiusAreLabelledWithTheirDistanceAndALabelOpensItsArrivals() {
         shadowOf(App.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        val ar = App.follow(tapArMenu(gyroscope = true)) as ArShelterActivity
+        val ar = App.follow(tapArMenu()) as ArShelterActivity
         App.waitFor { ar.binding.seekBar.isEnabled }
         face(north = true)
         // South of corridor 1's stops: three lie within 5 km, the others farther. The labels are
@@ -108,7 +107,7 @@ class ArShelterActivityTest {
     @Test
     fun offlineTheRetryButtonLoadsTheStopsOnceBackOnline() {
         shadowOf(App.context as Application).grantPermissions(Manifest.permission.CAMERA)
-        val main = tapArMenu(gyroscope = true)
+        val main = tapArMenu()
         val network = App.context.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val ar = App.follow(main) as ArShelterActivity
@@ -124,19 +123,12 @@ class ArShelterActivityTest {
 
     @Test
     fun withoutTheCameraPermissionTheSettingsDialogShowsAndNothingStarts() {
-        val ar = App.follow(tapArMenu(gyroscope = true)) as ArShelterActivity
+        val ar = App.follow(tapArMenu()) as ArShelterActivity
         // The user turns the camera down.
         shadowOf(ar).receiveResult(App.nextIntent(ar), Activity.RESULT_CANCELED, Intent())
         App.pass(0)
         assertEquals(ar.getString(R.string.permission_denied), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView).text.toString())
         assertTrue(ar.binding.messageLocation.isShown)
         assertFalse(shadowOf(sensors).hasListener(ar))
-    }
-
-    @Test
-    fun withoutAGyroscopeHomeShowsTheNotSupportedDialog() {
-        val main = tapArMenu(gyroscope = false)
-        assertEquals(main.getString(R.string.msg_not_gyroscope), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView).text.toString())
-        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

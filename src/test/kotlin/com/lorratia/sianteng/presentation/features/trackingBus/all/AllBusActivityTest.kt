@@ -137,9 +137,6 @@ class AllBusActivityTest {
     @Test
     fun offlineTheRetryButtonLoadsTheMapOnceBackOnline() {
         val main = App.startApp()
-        // Home's own calls land first: a snack bar of theirs would replace the map's.
-        App.quiet()
-        App.settle(200)
         val network = App.context.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val map = App.openMenu(main, 1) as AllBusActivity
