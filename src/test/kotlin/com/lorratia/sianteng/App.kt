@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.lorratia.sianteng.data.preference.UserPrefs
 import com.lorratia.sianteng.data.preference.UserStore
 import com.lorratia.sianteng.domain.model.User
@@ -171,4 +173,24 @@ object App {
             (view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
         return find(activity.window.decorView)
     }
+
+    /** The backend's answer to a POST of [form] to [path], sent with a token of its own. */
+    fun post(path: String, form: String): JsonObject {
+        val token = JsonParser.parseString(BackendServer.call("GET", "/v2/app/pis/jwt/token", null, null))
+            .asJsonObject["data"].asJsonObject["token"].asString
+        return JsonParser.parseString(BackendServer.call("POST", "/v2/app/$path", form, "Bearer $token")).asJsonObject
+    }
+}
+
+/** A tap, and the 150 ms bounce through which many of the app's clicks act. */
+fun View.click() {
+    performClick()
+    App.pass(200)
+}
+
+/** The row at [position], scrolled to and bound. */
+fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    App.waitFor { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorratia.sianteng.App
+import com.lorratia.sianteng.click
+import com.lorratia.sianteng.row
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.data.db.entity.TicketCityEntity
 import com.lorratia.sianteng.data.preference.UserPrefs
@@ -148,15 +150,4 @@ class TicketActivityTest {
 
     /** The terms dialog on screen. */
     private fun terms() = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.button) != null }
-
-    private fun View.click() {
-        performClick()
-        App.pass(200)
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        App.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 }

@@ -12,6 +12,8 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.lorratia.sianteng.App
+import com.lorratia.sianteng.click
+import com.lorratia.sianteng.row
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.login.LoginActivity
 import com.lorratia.sianteng.presentation.main.MainActivity
@@ -104,16 +106,5 @@ class MyTicketFragmentTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
-    }
-
-    private fun View.click() {
-        performClick()
-        App.pass(200)
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        App.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -3,6 +3,7 @@ package com.lorratia.sianteng.presentation.payment.astraPay
 import android.view.View
 import com.google.gson.JsonParser
 import com.lorratia.sianteng.App
+import com.lorratia.sianteng.click
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.extension.numberFormat
 import com.lorratia.sianteng.presentation.main.MainActivity
@@ -54,10 +55,5 @@ class AstraPayDialogTest {
         val dialog = fm.findFragmentByTag("AstraPayDialog") as AstraPayDialog
         assertEquals(profile.getString(title), dialog.binding.title.text.toString())
         return dialog
-    }
-
-    private fun View.click() {
-        performClick()
-        App.pass(200)
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.main.MainActivity
@@ -76,11 +75,8 @@ class FeedbackDetailActivityTest {
     fun anUnansweredComplaintShowsItsPhotoAndNoReply() {
         App.fresh(signedIn = true)
         App.permitted()
-        val token = JsonParser.parseString(BackendServer.call("GET", "/v2/app/pis/jwt/token", null, null))
-            .asJsonObject["data"].asJsonObject["token"].asString
         val photo = java.util.Base64.getEncoder().encodeToString(java.net.URL(picture).readBytes())
-        BackendServer.call("POST", "/v2/app/pis/aduan",
-            "id_user=1&judul=Late+bus&detail=Twenty+minutes+late.&lampiran=${URLEncoder.encode(photo, "UTF-8")}", "Bearer $token")
+        App.post("pis/aduan", "id_user=1&judul=Late+bus&detail=Twenty+minutes+late.&lampiran=${URLEncoder.encode(photo, "UTF-8")}")
         val (row, detail) = openNewest(2)
         assertEquals(R.drawable.ic_response_0, mark(row))
 

@@ -6,7 +6,6 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.MyApplication
 import com.lorratia.sianteng.R
@@ -51,10 +50,7 @@ class NearbyBusByStopActivityTest {
 
     /** Alun-Alun's arrivals as the backend answers now. */
     private fun arrivals(): List<JsonObject> {
-        val token = JsonParser.parseString(BackendServer.call("GET", "/v2/app/pis/jwt/token", null, null))
-            .asJsonObject["data"].asJsonObject["token"].asString
-        val answer = BackendServer.call("POST", "/v2/app/ptisByShelter", "shelterId=100", "Bearer $token")
-        return JsonParser.parseString(answer).asJsonObject.getAsJsonArray("data").map { it as JsonObject }
+        return App.post("ptisByShelter", "shelterId=100").getAsJsonArray("data").map { it as JsonObject }
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.databinding.ItemNearbyBusBinding
@@ -83,10 +82,7 @@ class NearbyBusLocationActivityTest {
 
     /** The buses near [here] as the backend answers now. */
     private fun nearby(): List<JsonObject> {
-        val token = JsonParser.parseString(BackendServer.call("GET", "/v2/app/pis/jwt/token", null, null))
-            .asJsonObject["data"].asJsonObject["token"].asString
-        val answer = BackendServer.call("POST", "/v2/app/ptisByLatLng", "lat=${here.latitude}&lng=${here.longitude}", "Bearer $token")
-        return JsonParser.parseString(answer).asJsonObject.getAsJsonArray("data").map { it as JsonObject }
+        return App.post("ptisByLatLng", "lat=${here.latitude}&lng=${here.longitude}").getAsJsonArray("data").map { it as JsonObject }
     }
 
     @Test
