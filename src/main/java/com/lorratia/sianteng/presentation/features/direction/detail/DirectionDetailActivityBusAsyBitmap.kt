@@ -8,10 +8,9 @@ private suspend fun DirectionDetailActivity.busAsyBitmap(
     zoom: Boolean,
     color: String,
     ):
-        Bitmap {
-    // The activity itself goes first, followed by zoom and color unchanged.
+        Bitmap? {
+    // Zoom and color go to the activity's bitmapBus unchanged.
     return bitmapBus(
-        this,
         zoom,
         color,
     )

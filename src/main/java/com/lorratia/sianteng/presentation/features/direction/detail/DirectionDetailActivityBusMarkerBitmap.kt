@@ -7,10 +7,9 @@ private suspend fun DirectionDetailActivity.busMarkerBitmap(
     zoom: Boolean,
     color: String,
     ):
-        BitmapDescriptor {
+        BitmapDescriptor? {
     // Unlike busAsyBitmap, this also passes busIconZoom and busIconNotZoom after zoom and color.
     return markerBusDefault(
-        this,
         zoom,
         color,
         busIconZoom,
