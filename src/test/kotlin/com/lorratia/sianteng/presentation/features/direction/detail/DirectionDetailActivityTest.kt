@@ -59,7 +59,7 @@ class DirectionDetailActivityTest {
             assertEquals("Hi, Rina Lestari", title.text.toString())
             assertEquals("Ride corridor 2A towards Bandara Wiralaga", desc.text.toString())
             assertEquals("3.36 km (21 mins)", distanceTime.text.toString())
-            assertTrue(walkStart.text.startsWith("Walk 316 m (4 mins)"))
+            assertEquals("Walk 316 m (4 mins) to the stop for buses towards Bandara Wiralaga", walkStart.text.toString())
             assertEquals("Stadion", stopStartText.text.toString())
             assertEquals("Alun-Alun", stopEndText.text.toString())
             assertEquals("Walk 992 m (12 mins) to Pasar Besar Wiralaga", walkEnd.text.toString())
