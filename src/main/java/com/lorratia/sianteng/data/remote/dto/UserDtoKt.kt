@@ -10,6 +10,6 @@ fun UserDto.toUser(): User{
         id=id?:"0",
         email=if(!email.isNullOrEmpty())email else "Email Unknown",
         name=if(!name.isNullOrEmpty())name else "Name Unknown",
-        imageUri=photo.toString()
+        imageUri=photo ?: ""
     )
 }
