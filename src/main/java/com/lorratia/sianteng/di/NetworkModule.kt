@@ -54,8 +54,8 @@ object NetworkModule {
     }
 
     /**
-     * All four API providers share this one builder, and each adds its own interceptor to it
-     * before building a client.
+     * All four API providers share this one builder, and each adds its own interceptor to a copy
+     * of it before building a client.
      */
     @Provides
     @Singleton
@@ -103,9 +103,9 @@ object NetworkModule {
             val classUrl = try { Config.mainApi() } catch (e: UnsatisfiedLinkError) { "https://transit-api.example/v2/app/" }
             baseUrl(classUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            // addInterceptor changes the shared builder, so clients built after this one also
-            // carry this interceptor.
-            client(okHttpClient.addInterceptor(MainInterceptor(context, gson, okHttpClient, prefs)).build())
+            // addInterceptor changes only a copy of the shared builder, so clients built after
+            // this one do not carry this interceptor.
+            client(okHttpClient.build().newBuilder().addInterceptor(MainInterceptor(context, gson, okHttpClient, prefs)).build())
         }.build().create(MainApi::class.java)
     }
 
@@ -122,7 +122,7 @@ object NetworkModule {
             val classUrl = try { Config.gpsApi() } catch (e: UnsatisfiedLinkError) { "https://transit-api.example/v2/app/" }
             baseUrl(classUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient.addInterceptor(GpsInterceptor(context, gson, okHttpClient, prefs)).build())
+            client(okHttpClient.build().newBuilder().addInterceptor(GpsInterceptor(context, gson, okHttpClient, prefs)).build())
         }.build().create(GpsApi::class.java)
     }
 
@@ -139,7 +139,7 @@ object NetworkModule {
             val classUrl = try { Config.socketApi() } catch (e: UnsatisfiedLinkError) { "https://transit-api.example/v2/app/" }
             baseUrl(classUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient.addInterceptor(SocketInterceptor(context, gson, okHttpClient, userPrefs, tokenPrefs)).build())
+            client(okHttpClient.build().newBuilder().addInterceptor(SocketInterceptor(context, gson, okHttpClient, userPrefs, tokenPrefs)).build())
         }.build().create(SocketApi::class.java)
     }
 
@@ -155,7 +155,7 @@ object NetworkModule {
             val classUrl = try { Config.ptisApi() } catch (e: UnsatisfiedLinkError) { "https://transit-api.example/v2/app/" }
             baseUrl(classUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient.addInterceptor(PtisInterceptor(context, gson, okHttpClient, prefs)).build())
+            client(okHttpClient.build().newBuilder().addInterceptor(PtisInterceptor(context, gson, okHttpClient, prefs)).build())
         }.build().create(PtisApi::class.java)
     }
 }
