@@ -46,7 +46,6 @@ fun Activity.setBrightness(brightness: Int = 255): Any = try {
 fun Activity.goToSettings(action: String): Any = try {
     val intentSettings = Intent(action, Uri.parse("package:$packageName")).apply {
         addCategory(Intent.CATEGORY_DEFAULT)
-        flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
     startActivityForResult(intentSettings, REQUEST_APP_SETTINGS)
 } catch (e: Exception) {
