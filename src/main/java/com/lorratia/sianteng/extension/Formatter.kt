@@ -118,8 +118,8 @@ fun Context.directionTimeFormat(value: Double?): String {
             (value == null) -> "0 ${resources.getString(R.string.menit)}"
             (value > 60) -> {
                 // 135 becomes 2 hours and 15 minutes.
-                val hours = (value / 60).toInt()
-                val minutes = (value % 60).roundToInt()
+                val hours = value.roundToInt() / 60
+                val minutes = value.roundToInt() % 60
                 val getMenit = resources.getString(if (minutes > 1) R.string.menits else R.string.menit)
 
                 "${hours} ${resources.getString(R.string.jam)} ${if (minutes > 0) "$minutes $getMenit" else ""}"

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
+import com.lorratia.sianteng.extension.directionTimeFormat
 import com.lorratia.sianteng.presentation.features.direction.Directions
 import com.lorratia.sianteng.presentation.features.direction.Directions.info
 import com.lorratia.sianteng.presentation.features.direction.Directions.openDirections
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class DirectionListActivityTest {
 
     private val DirectionListActivity.options get() = directionRouteAdapter.items.map { it.name }
+
+    @Test
+    fun aTimeThatRoundsToWholeHoursCarriesIntoTheHour() {
+        assertEquals("2 ${App.context.getString(R.string.jam)} ", App.context.directionTimeFormat(119.7))
+    }
 
     @Test
     fun swapAsksForTheOptionsTheOtherWay() {
