@@ -82,7 +82,7 @@ private fun rotateMarker(marker: Marker, toRotation: Float) {
 	handler.post(object : Runnable {
 		override fun run() {
 			val elapsed = SystemClock.uptimeMillis() - start
-			val t = LinearInterpolator().getInterpolation(elapsed.toFloat() / 1000)
+			val t = LinearInterpolator().getInterpolation((elapsed.toFloat() / 1000).coerceAtMost(1f))
 			// The remainder keeps the value between -360 and 360.
 			marker.rotation = (startRotation + (relativeRotation * t)) % 360
 			if (t < 1.0) {
