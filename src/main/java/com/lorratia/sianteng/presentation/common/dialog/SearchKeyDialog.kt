@@ -15,7 +15,7 @@ import com.lorratia.sianteng.databinding.DialogSearchKeyBinding
  */
 fun Activity.searchKeyDialog(
     keyTextHint: String = resources.getString(R.string.masukkan_nama_nomor_kendaraan),
-    keyInputType:Int= InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
+    keyInputType:Int= InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
     textAction:String= resources.getString(R.string.cari_bus),
     onSearchKey: (String) -> Unit
 ): Any = try {
