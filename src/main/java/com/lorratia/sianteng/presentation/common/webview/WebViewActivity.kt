@@ -55,7 +55,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                 overScrollNever()
                 settings.run {
                     javaScriptEnabled = true
-                    setSupportMultipleWindows(true)
+                    setSupportMultipleWindows(false)
                     javaScriptCanOpenWindowsAutomatically = true
                     pluginState = WebSettings.PluginState.ON
                     domStorageEnabled = true
@@ -250,6 +250,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                             view = binding.root,
                             message = resources.getString(R.string.cant_get_file_path)
                         )
+                        approvalMessage?.onReceiveValue(null)
                     } else {
                         try {
                             // parseResult turns the returned intent into the Uri array the page
@@ -272,6 +273,9 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                     // second time.
                     approvalMessage = null
                 }
+            } else {
+                approvalMessage?.onReceiveValue(null)
+                approvalMessage = null
             }
         }
 }

@@ -1,9 +1,11 @@
 package com.lorratia.sianteng.presentation.common.webview
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.isVisible
@@ -12,6 +14,7 @@ import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,19 @@ class WebViewActivityTest {
         client.onPageFinished(page, shadowOf(page).lastLoadedUrl)
         assertTrue(page.isVisible)
         assertFalse(web.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isEnabled)
+
+        // A file the page asks for, and the user backs out of the picker: the page hears no file.
+        val chooser = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        var picked: Array<Uri>? = emptyArray()
+        assertTrue(shadowOf(page).webChromeClient.onShowFileChooser(page, { picked = it }, chooser))
+        shadowOf(web).receiveResult(App.nextIntent(web), Activity.RESULT_CANCELED, null)
+        assertNull(picked)
     }
 }
