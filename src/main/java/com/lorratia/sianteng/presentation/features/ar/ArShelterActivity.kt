@@ -135,10 +135,9 @@ class ArShelterActivity :
             // Once the progress bar is stopped, we load a function to be
             // able to show the places which are near by
             override fun onStopTrackingTouch(seek: SeekBar) {
-                // Filters only the places kept by the last setArView, which lie within the radius
-                // used then.
-                if (placeList.isNotEmpty() && location != null) {
-                    updateLatestLocation(location!!, placeList, radius)
+                // Rebuilds the places from all stops so the new radius is applied to every stop.
+                if (busStops.isNotEmpty() && location != null) {
+                    setArView(busStops)
                 }
             }
         })
@@ -446,9 +445,10 @@ class ArShelterActivity :
 
     // Stop the camera form being used
     private fun releaseCamera() {
-        // The camera is detached from its view before it is released, and arCamera is dropped so a
-        // new one is built on resume.
+        // The camera is detached from its view before it is released, and arCamera is removed from
+        // its container and dropped so a new one is built on resume.
         arCamera?.setCamera(null)
+        arCamera?.let { (it.parent as? ViewGroup)?.removeView(it) }
         arCamera = null
 
         camera?.setPreviewCallback(null)

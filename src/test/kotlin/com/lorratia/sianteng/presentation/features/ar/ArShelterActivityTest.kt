@@ -63,6 +63,18 @@ class ArShelterActivityTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotation).setValues(values).build())
     }
 
+    /** The labels are laid out again at every sixth fix, one fix each 10 s. */
+    private fun sixFixes() {
+        val gps = shadowOf(App.context.getSystemService(LocationManager::class.java))
+        repeat(6) {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -6.959; longitude = 109.669
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            App.pass(10_000)
+        }
+    }
+
     private fun ArShelterActivity.inSight() = (0 until binding.inflateLayout.childCount).map { binding.inflateLayout.getChildAt(it) }.filter { it.isShown }
 
     /** The labels in sight, as "name distance". */
@@ -75,16 +87,8 @@ class ArShelterActivityTest {
         val ar = App.follow(tapArMenu()) as ArShelterActivity
         App.waitFor { ar.binding.seekBar.isEnabled }
         face(north = true)
-        // South of corridor 1's stops: three lie within 5 km, the others farther. The labels are
-        // laid out again at every sixth fix, one fix each 10 s.
-        val gps = shadowOf(App.context.getSystemService(LocationManager::class.java))
-        repeat(6) {
-            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = -6.959; longitude = 109.669
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-            App.pass(10_000)
-        }
+        // South of corridor 1's stops: three lie within 5 km, the others farther.
+        sixFixes()
         assertEquals(listOf("Griya Asri 3.6 km", "Kampus Wiralaga 4.7 km", "Terminal Selatan 2.7 km"), ar.labels())
         assertFalse(ar.binding.messageLocation.isShown)
 
@@ -98,8 +102,13 @@ class ArShelterActivityTest {
         shadowOf(ar.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(ar.binding.seekBar)
         assertEquals("3 ${ar.getString(R.string.kilometer)}", ar.binding.radiusText.text.toString())
         assertEquals(listOf("Terminal Selatan 2.7 km"), ar.labels())
+        // Laid out again at 3 km, then back at 5 km: the farther ones come back.
+        sixFixes()
+        ar.binding.seekBar.progress = 4
+        shadowOf(ar.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(ar.binding.seekBar)
+        assertEquals(listOf("Griya Asri 3.6 km", "Kampus Wiralaga 4.7 km", "Terminal Selatan 2.7 km"), ar.labels())
 
-        ar.inSight().single().performClick()
+        ar.inSight().first { it.findViewById<TextView>(R.id.name).text == "Terminal Selatan" }.performClick()
         val arrivals = App.follow(ar) as NearbyBusByStopActivity
         App.waitFor { arrivals.binding.location.text.toString() == "Terminal Selatan" }
     }
