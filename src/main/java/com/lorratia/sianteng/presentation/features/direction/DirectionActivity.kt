@@ -279,8 +279,11 @@ class DirectionActivity :
 
             val textDeparture = departureText.text
             // Focus moves to the first field still missing a location. Only when both fields have
-            // a location and non-empty text does navigation start.
-            if (departureLocation != null && !textDeparture.isNullOrEmpty()) {
+            // a location and non-empty text, and the departure text still names the departure
+            // location, does navigation start.
+            if (departureLocation != null && !textDeparture.isNullOrEmpty() &&
+                textDeparture.toString() == departureLocation?.name
+            ) {
                 if (destinationLocation != null && !destinationText.text.isNullOrEmpty()) {
                     try {
                         // If a previous pick is still waiting out its delay, it is dropped, so

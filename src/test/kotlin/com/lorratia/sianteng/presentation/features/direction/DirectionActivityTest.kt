@@ -14,10 +14,12 @@ import com.lorratia.sianteng.presentation.features.direction.Directions.places
 import com.lorratia.sianteng.presentation.features.direction.Directions.route
 import com.lorratia.sianteng.presentation.features.direction.Directions.search
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,18 @@ class DirectionActivityTest {
             "Corridor 2 toward Terminal Timur: Stadion > Alun-Alun",
             "Corridor 3 toward Pelabuhan: Masjid Raya > Pasar Besar",
         ), list.directionRouteAdapter.items.map { it.name })
+    }
+
+    @Test
+    fun aPickedDepartureTypedOverOpensNoOptionsWhenTheDestinationIsPicked() {
+        val direction = Directions.home().openDirections()
+        direction.pick(R.id.departureText, "pasar", "Pasar Ikan Wiralaga")
+        direction.search(R.id.departureText, "stadion")
+
+        direction.pick(R.id.destinationText, "hotel", "Hotel Melati")
+        App.pass(1_000)
+        assertNull(shadowOf(direction).nextStartedActivity)
+        assertTrue(direction.findViewById<EditText>(R.id.departureText).hasFocus())
     }
 
     @Test
