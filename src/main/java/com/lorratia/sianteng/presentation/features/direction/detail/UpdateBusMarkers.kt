@@ -8,6 +8,7 @@ import com.lorratia.sianteng.extension.toMarkerBus
 import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.presentation.features.trackingBus.component.BusColorModel
 import com.lorratia.sianteng.util.view.infoWindow.toBusInfoWindow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -121,6 +122,7 @@ suspend fun DirectionDetailActivity.busMarkerBlock(scope: CoroutineScope, data: 
         }
 
     }catch (e: Exception){
+        if (e is CancellationException) throw e
         e.printStackTrace()
         val message = e.message.toString()
         // Any other failure ends the whole update and shows this snackbar.
