@@ -46,7 +46,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -246,7 +245,7 @@ class DirectionListActivity :
                 try {
                     // A marker is added only when its bitmap is non-null. Otherwise the marker
                     // field stays null and the later calls that use it do nothing.
-                    async { bitmapMyLocation() }.await()?.let { bitmap ->
+                    bitmapMyLocation()?.let { bitmap ->
                         departureMarker = googleMap?.addMarker(
                             MarkerOptions()
                                 .apply {
@@ -284,7 +283,7 @@ class DirectionListActivity :
                     // The destination marker's model carries colorIcon, which the departure
                     // marker's model does not. The swap keeps this pairing by moving positions and
                     // tags rather than markers.
-                    async { bitmapDestination() }.await()?.let { bitmap ->
+                    bitmapDestination()?.let { bitmap ->
                         destinationMarker = googleMap?.addMarker(
                             MarkerOptions()
                                 .apply {
