@@ -143,7 +143,10 @@ class SearchTicketCityDialog :
                     }
                 }
                 is Resource.Error -> {
-                    binding.shimmer.stopShimmer()
+                    binding.shimmer.apply {
+                        stopShimmer()
+                        visibility = View.GONE
+                    }
 
                     binding.swipeRefresh.isRefreshing = false
                     binding.swipeRefresh.isEnabled = true
