@@ -287,6 +287,11 @@ class FeedbackAddFragment :
         return lifecycleScope.launch(Dispatchers.Main) {
             v.isEnabled = false
             val result = permissionCameraStorage()
+            if (result is PermissionResult.ShowRational) {
+                // The repeated request re-enables the view itself when it finishes.
+                requestPermission(v).join()
+                return@launch
+            }
             handleResultPermissions(result,v)
             delay(1000)
             v.enabled()
