@@ -553,7 +553,8 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
     }
 
     /**
-     * This runs on the socket's thread, not the main thread. Each argument is parsed into a
+     * This runs on the socket's thread, not the main thread, so the busMarker lookup is posted to
+     * the main thread, where busMarker is rebuilt. Each argument is parsed into a
      * BusGps, and its imei is matched against the `key` of the busMarker keys. An update for an
      * imei with no marker is ignored.
      */
@@ -561,8 +562,10 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
         try {
             for (o in it) {
                 val gps = Gson().fromJson(o.toString(), BusGps::class.java)
-                busMarker[busMarker.keys.firstOrNull { key -> key?.key == gps.imei }]?.let { marker ->
-                    onMarkerMove(marker, gps)
+                runOnUiThread {
+                    busMarker[busMarker.keys.firstOrNull { key -> key?.key == gps.imei }]?.let { marker ->
+                        onMarkerMove(marker, gps)
+                    }
                 }
             }
         } catch (ex: NullPointerException) {
