@@ -20,10 +20,10 @@ internal suspend fun AllBusActivity.busStopLoad(scope: CoroutineScope, data: Lis
         busStops.addAll(data)
         busStopMarker.entries.forEach { it.value?.remove() }
         busStopMarker.clear()
+        if (data.isEmpty()) return
         var icon: BitmapDescriptor? = null
         var markerZoom = false
-        // An empty list throws here after the old markers are gone, ending in the failure
-        // snackbar.
+        // An empty list has already returned above, after the old markers were removed.
         var corridor = data.first().corridor
 
         val bitmapSingle = scope.async { asyBitmapDefault(data.first()) }.await()
