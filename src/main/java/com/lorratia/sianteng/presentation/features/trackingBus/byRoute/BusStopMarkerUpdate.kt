@@ -34,13 +34,15 @@ internal suspend fun CoroutineScope.addBusStopMarkers(
             }
 
             // Icon is built once and reused; a null bitmap means no markers are drawn on this
-            // call.
+            // call, and the stops are cleared so that the next call draws them.
             if (activity.busStopIcon == null) {
                 val bitmap = async {
                     activity.bitmapBusStop(color = activity.route.color)
                 }.await()
                 if (bitmap != null) {
                     activity.busStopIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
+                } else {
+                    activity.busStops.clear()
                 }
             }
 
@@ -63,6 +65,7 @@ internal suspend fun CoroutineScope.addBusStopMarkers(
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
+        activity.busStops.clear()
         ex.message.toString()
         activity.snackBarNegative(
             activity.layoutInflater,
