@@ -813,6 +813,7 @@ class RouteInfoMapActivity :
         // The previous socket is disconnected and its listeners removed before a new one is
         // created. Otherwise each reload would stack another onMarkerChange listener.
         try {
+            socket?.off()
             if (socket?.connected() == true) {
                 socket?.disconnect()
             }
@@ -850,6 +851,7 @@ class RouteInfoMapActivity :
      * heading this way gets a new marker.
      */
     private val onMarkerChange = Emitter.Listener { args ->
+        runOnUiThread {
         try {
             for (i in args) {
                 val data = Gson().fromJson(i.toString(), BusGps::class.java)
@@ -879,12 +881,12 @@ class RouteInfoMapActivity :
                 }
             }
         } catch (e: Exception) { e.printStackTrace() }
+        }
     }
 
     private fun onMarkerMove(marker: Marker, data: BusGps) {
         try {
-            // Marker and map calls are posted to the main looper, since the socket listener calls
-            // this off the UI flow.
+            // Marker and map calls are posted to the main looper.
             runOnUiThread {
                 Handler(Looper.getMainLooper()).post {
                     val info = marker.tag as? TrackingInfoWindowModel
