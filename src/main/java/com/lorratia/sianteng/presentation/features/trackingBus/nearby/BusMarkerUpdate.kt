@@ -9,6 +9,7 @@ import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.presentation.features.trackingBus.component.BusColorModel
 import com.lorratia.sianteng.util.view.infoWindow.toBusInfoWindow
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -109,6 +110,8 @@ suspend fun loadBusMarkers(data : List<BusPtis>?, activity: NearbyBusLocationAct
             }
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         activity.snackBarNegative(activity.layoutInflater, activity.binding.root,
