@@ -8,6 +8,7 @@ import com.lorratia.sianteng.extension.toMarkerBus
 import com.lorratia.sianteng.presentation.common.snackBarNegative
 import com.lorratia.sianteng.presentation.features.trackingBus.component.BusColorModel
 import com.lorratia.sianteng.util.view.infoWindow.toBusInfoWindow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -127,6 +128,8 @@ suspend fun CoroutineScope.updateBusMarkers(
                 e.printStackTrace()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         e.message.toString()
