@@ -284,6 +284,12 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         catch (e: Exception) {e.printStackTrace()}
     }
 
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
+
     fun setAlert(data: List<BusPtis>) {
         try {
             // A missing ETA counts as 0.0, so a bus with no ETA also triggers the alert.
@@ -413,9 +419,9 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                 snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
             }
         } catch (npe: NullPointerException) {npe.printStackTrace()} finally {
-            // Always schedules the next fetch with a delay, so each marker update starts the next
-            // poll and keeps the refresh loop going.
-            getData(true)
+            // Schedules the next fetch with a delay while resumed, so each marker update starts
+            // the next poll and keeps the refresh loop going.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) getData(true)
         }
     }
 
