@@ -462,9 +462,11 @@ class NearbyBusLocationActivity :
                         }
                     }
                 }
-                // Every completed marker load schedules the next fetch with a delay, which keeps
-                // the refresh cycle going until getData is cancelled.
-                getData(true)
+                // Every completed marker load while the screen is resumed schedules the next fetch
+                // with a delay, which keeps the refresh cycle going until getData is cancelled.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    getData(true)
+                }
             }
 
     internal fun onMarkerMove(marker: Marker, data: BusPtis) {
