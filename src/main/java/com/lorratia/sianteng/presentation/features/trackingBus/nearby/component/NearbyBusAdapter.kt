@@ -40,6 +40,8 @@ class NearbyBusAdapter @Inject constructor(
     inner class ViewHolder(
         private val binding: ItemNearbyBusBinding
     ) : BaseRecyclerViewHolder<BusPtis>(binding.root) {
+        private val defaultSubContentBackground = binding.subContent.background
+
         override fun bind(item: BusPtis) {
 
             binding.apply {
@@ -87,6 +89,9 @@ class NearbyBusAdapter @Inject constructor(
                         subContent.background =
                             it.changeColor(item.color?.replace("#", "#1A"))
                     }
+                } else {
+                    imageBus.clearColorFilter()
+                    subContent.background = defaultSubContentBackground
                 }
 
                 // A TextView marquee only scrolls while the view is selected.
