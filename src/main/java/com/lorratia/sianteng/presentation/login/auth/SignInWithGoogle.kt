@@ -21,6 +21,7 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.presentation.login.LoginViewModel
 import com.lorratia.sianteng.util.Resource
 import com.lorratia.sianteng.util.network.isConnected
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -95,6 +96,8 @@ class SignInWithGoogle(
                                 context.resources.getString(R.string.google_credential_failed)
                             viewModel.firebaseAuth(Resource.Error(message))
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                         val message = context.resources.getString(R.string.error_message_apps)
@@ -171,6 +174,8 @@ class SignInWithGoogle(
         e.printStackTrace()
         val message = context.getString(R.string.invalid_google_id_token)
         viewModel.firebaseAuth(Resource.Error(message))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         val message = context.getString(R.string.google_signin_failed)
