@@ -11,6 +11,7 @@ import com.lorratia.sianteng.util.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,12 +33,15 @@ class MyTicketViewModel @Inject constructor(
     private val _ticketTransactionList: MutableStateFlow<Resource<ArrayList<TicketTransaction>>> = MutableStateFlow(Resource.Loading())
     val ticketTransactionList: StateFlow<Resource<ArrayList<TicketTransaction>>> = _ticketTransactionList.asStateFlow()
 
+    private var ticketTransactionJob: Job? = null
+
     /**
-     * Each call starts another collection in viewModelScope, and every emission overwrites the
-     * shared state.
+     * Each call cancels the previous collection and starts another in viewModelScope; its
+     * emissions overwrite the shared state.
      */
     fun ticketTransactionList(type: String = transactionMyTicket) {
-        astraPayUseCase.ticketTransactionList(AstraPayRequest(type = type)
+        ticketTransactionJob?.cancel()
+        ticketTransactionJob = astraPayUseCase.ticketTransactionList(AstraPayRequest(type = type)
         ).onEach {
             _ticketTransactionList.value = it
         }.launchIn(viewModelScope)
@@ -46,6 +50,7 @@ class MyTicketViewModel @Inject constructor(
      * Returns the state to Loading so that a stale list or error is not shown again.
      */
     fun ticketTransactionReset() {
+        ticketTransactionJob?.cancel()
         viewModelScope.launch {
             _ticketTransactionList.value = Resource.Loading()
         }
