@@ -237,7 +237,10 @@ class ProfileFragment :
             FlowObserver(viewLifecycleOwner, viewModel.astraPayProfile) {
                 // Profile states are ignored while logged out, so no shimmer or error snackbar
                 // shows after logout.
-                if (!isLogin) return@FlowObserver
+                if (!isLogin) {
+                    if (it !is Resource.Loading) isRefreshAstraPay = false
+                    return@FlowObserver
+                }
 
                 when (it) {
                     is Resource.Loading -> {
