@@ -33,8 +33,9 @@ class ARCamera(context: Context, private val surfaceView: SurfaceView) : View(co
         this.camera = camera
         if (camera == null) {
             surfaceView.holder.removeCallback(this)
-        } else if (surfaceView.holder.surface?.isValid == true) {
-            startPreview(surfaceView.holder)
+        } else {
+            surfaceView.holder.addCallback(this)
+            if (surfaceView.holder.surface?.isValid == true) startPreview(surfaceView.holder)
         }
     }
 
