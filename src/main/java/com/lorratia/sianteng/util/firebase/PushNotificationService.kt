@@ -16,6 +16,7 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.extension.isAtLeastSdkVersion
 import com.lorratia.sianteng.presentation.main.routing.RoutingActivity
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import timber.log.Timber
 
@@ -75,8 +76,11 @@ class PushNotificationService: FirebaseMessagingService() {
             stringImage?.let {
                 val pictureUrl = URL(it)
                 val connection = pictureUrl.openConnection()
-                val inputStream = connection.getInputStream()
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = try {
+                    connection.getInputStream().use { inputStream -> BitmapFactory.decodeStream(inputStream) }
+                } finally {
+                    (connection as? HttpURLConnection)?.disconnect()
+                }
                 builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(notification.body))
             }
         } catch (e: IOException) {
