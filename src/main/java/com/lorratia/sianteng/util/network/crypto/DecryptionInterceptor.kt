@@ -6,6 +6,7 @@ import com.lorratia.sianteng.data.remote.api.Config
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import java.io.IOException
 
 class DecryptionInterceptor : Interceptor {
 
@@ -46,14 +47,20 @@ class DecryptionInterceptor : Interceptor {
                 }
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                throw IOException("Response decryption failed", e)
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
+                throw IOException("Response decryption failed", e)
             } catch (e: RuntimeException) {
                 e.printStackTrace()
+                throw IOException("Response decryption failed", e)
             } catch (e: UnsatisfiedLinkError) {
+                // Without the native library there is no key, and the response is passed on as it
+                // came.
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IOException("Response decryption failed", e)
             }
 
         return response
