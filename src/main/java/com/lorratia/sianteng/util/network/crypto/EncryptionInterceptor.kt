@@ -42,16 +42,19 @@ class EncryptionInterceptor : Interceptor {
                     )
                 }
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: IllegalStateException) {
-            e.printStackTrace()
+            throw IOException("Request encryption failed", e)
         } catch (e: JsonSyntaxException) {
-            e.printStackTrace()
+            throw IOException("Request encryption failed", e)
         } catch (e: RuntimeException) {
-            e.printStackTrace()
+            throw IOException("Request encryption failed", e)
         } catch (e: UnsatisfiedLinkError) {
+            // Without the native library there is no key, and the request goes out as it is.
             e.printStackTrace()
         } catch (e: Exception) {
-            e.printStackTrace()
+            throw IOException("Request encryption failed", e)
         }
 
         return chain.proceed(
