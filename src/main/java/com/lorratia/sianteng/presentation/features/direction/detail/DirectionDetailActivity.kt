@@ -790,10 +790,10 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                 snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
             } catch (e: NullPointerException) { e.printStackTrace() }
         }
-        // This runs after every drawing attempt, whether it succeeded or failed, and schedules the
-        // next fetch with a delay. Together with getData this forms the repeating refresh loop;
-        // cancelGetDataJob in onPause is what breaks it.
-        getData(true)
+        // This runs after every drawing attempt, whether it succeeded or failed, and while the
+        // screen is resumed schedules the next fetch with a delay. Together with getData this forms
+        // the repeating refresh loop; cancelGetDataJob in onPause is what breaks it.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) getData(true)
     }
 
     /**
