@@ -14,7 +14,6 @@ import com.lorratia.sianteng.util.view.infoWindow.TrackingInfoWindowModel
 import com.lorratia.sianteng.util.view.infoWindow.toBusStopInfoWindow
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -77,9 +76,7 @@ internal suspend fun mapLifecycleTask(
     }
 
     try {
-        val bitmap = scope.async {
-            activity.asyBitmapDefault()
-        }.await() ?: return
+        val bitmap = activity.asyBitmapDefault() ?: return
         activity.locationMarker = activity.googleMap?.addMarker(
             activity.busStop.toMarkerBusStop(BitmapDescriptorFactory.fromBitmap(bitmap), true)
         )?.apply {
