@@ -25,9 +25,8 @@ internal suspend fun DirectionDetailActivity.busStopMarkerBlock(
 
             busStopMarker.entries.forEach { (_, m) -> m?.remove() }
             busStopMarker.clear()
+            if (list.isEmpty()) return
 
-            // An empty list throws here, after the old markers are already removed, and the outer
-            // catch shows the failure snackbar.
             val firstBusStop = list.first()
             var currentCorridor = firstBusStop.corridor
             var busStopColor = firstBusStop.color.getColorDirection()
@@ -87,6 +86,7 @@ internal suspend fun DirectionDetailActivity.busStopMarkerBlock(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        busStops.clear()
         this@busStopMarkerBlock.snackBarNegative(
             layoutInflater,
             this@busStopMarkerBlock.binding.root,

@@ -65,6 +65,7 @@ internal suspend fun AllBusActivity.busStopLoad(scope: CoroutineScope, data: Lis
         }
     }catch (t: Exception){
         t.printStackTrace()
+        busStops.clear()
         snackBarNegative(
             layoutInflater,
             binding.root, resources.getString(R.string.failed_view_halte)
