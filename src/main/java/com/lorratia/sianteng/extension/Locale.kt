@@ -2,6 +2,7 @@ package com.lorratia.sianteng.extension
 
 import android.app.LocaleManager
 import android.content.Context
+import android.os.Build
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -47,7 +48,7 @@ fun Context.setLocaleByLanguage(language: String): Any = try {
 			MyApplication.LOCALE_DEFAULT = newLocale
 			// From API 33 the platform LocaleManager stores the per-app language; older versions
 			// go through AppCompat.
-			if (isAtLeastSdkVersion(33)) {
+			if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
 				val localeManager = this.getSystemService(LocaleManager::class.java)
 				localeManager.applicationLocales = LocaleList.forLanguageTags(language)
 			} else {

@@ -1,6 +1,7 @@
 package com.lorratia.sianteng.presentation.login
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -222,7 +223,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(ActivityLoginBind
     private fun requestPermission(): Job =
         lifecycleScope.launch(Dispatchers.Main) {
             // The notification permission only has to be requested at runtime on API 33 and above.
-            if (isAtLeastSdkVersion(33)) {
+            if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
                 this@LoginActivity.permissionNotification()?.handleResultPermissions()
             }
         }

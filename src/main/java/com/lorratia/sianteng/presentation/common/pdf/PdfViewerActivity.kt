@@ -1,6 +1,7 @@
 package com.lorratia.sianteng.presentation.common.pdf
 
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.window.OnBackInvokedCallback
@@ -160,7 +161,7 @@ class PdfViewerActivity :
     override fun initListener() {
         // On API 33 and above back is handled through OnBackInvokedDispatcher, and below that
         // through OnBackPressedDispatcher. Both paths end in onBackPressedHandle.
-        if (isAtLeastSdkVersion(33)) {
+        if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
             this.onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 OnBackInvokedCallback { onBackPressedHandle() })
@@ -219,7 +220,7 @@ class PdfViewerActivity :
     private fun requestPermission() {
         // On API 33 and above the file is copied without asking for a storage permission. Below 33
         // the runtime request runs first.
-        if (isAtLeastSdkVersion(33)) {
+        if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
             copyFile()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {

@@ -1,5 +1,6 @@
 package com.lorratia.sianteng.presentation.features.direction.list
 
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -85,7 +86,7 @@ class DirectionListActivity :
 
         bundle?.let { arguments ->
             @Suppress("DEPRECATION")
-            val departure = if (isAtLeastSdkVersion(33)) {
+            val departure = if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
                 arguments.getParcelable("departureLocation", AddressPlaceEntity::class.java)
             } else {
                 arguments.getParcelable<Parcelable>("departureLocation") as? AddressPlaceEntity
@@ -93,7 +94,7 @@ class DirectionListActivity :
             departure?.let { departureLocation = it }
 
             @Suppress("DEPRECATION")
-            val destination = if (isAtLeastSdkVersion(33)) {
+            val destination = if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
                 arguments.getParcelable("destinationLocation", AddressPlaceEntity::class.java)
             } else {
                 arguments.getParcelable<Parcelable>("destinationLocation") as? AddressPlaceEntity
@@ -336,7 +337,7 @@ class DirectionListActivity :
     override fun initListener() {
         // From API 33 the platform back callback is registered. Older versions use the AndroidX
         // dispatcher. Both end in onBackPressedHandle.
-        if (isAtLeastSdkVersion(33)) {
+        if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
             ) { onBackPressedHandle() }

@@ -3,6 +3,7 @@ package com.lorratia.sianteng.presentation.features.trackingBus.byRoute
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -154,7 +155,7 @@ class RouteInfoMapActivity :
         if (data != null) {
             // The typed getParcelable overload is used from API 33. Older versions use the untyped
             // call and a safe cast, so a wrong type yields null.
-            val responseData = if (isAtLeastSdkVersion(33)) {
+            val responseData = if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
                 data.getParcelable("responseData", Route::class.java)
             } else {
                 data.getParcelable("responseData") as? Route
@@ -259,7 +260,7 @@ class RouteInfoMapActivity :
     }
 
     override fun initListener() {
-        if (isAtLeastSdkVersion(33)) {
+        if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT
             ) {

@@ -98,7 +98,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         // API 33 and later use the typed lookup; older versions use the untyped one with a safe
         // cast, so a value of the wrong type gives null and the screen closes.
         getBundle()?.let {
-            (if (isAtLeastSdkVersion(33)) {
+            (if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
                 it.getParcelable("responseData", BusStop::class.java)
             } else {
                 it.getParcelable<Parcelable>("responseData") as? BusStop
