@@ -133,12 +133,10 @@ fun Context.directionTimeFormat(value: Double?): String {
         }
     }catch (e: NumberFormatException){
         e.printStackTrace()
-        e.message.toString()
         return "${value} ${resources.getString(R.string.menits)}"
     }catch (e: Exception){
         // NaN makes roundToInt throw, and the raw value is shown with the plural unit.
         e.printStackTrace()
-        e.message.toString()
         return "${value} ${resources.getString(R.string.menits)}"
     }
 }

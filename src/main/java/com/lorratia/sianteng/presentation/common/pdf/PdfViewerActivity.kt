@@ -147,7 +147,6 @@ class PdfViewerActivity :
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    e.message.toString()
                     this@PdfViewerActivity.snackBarNegative(layoutInflater, root, resources.getString(
                         R.string.failed_load_file))
                 }
@@ -201,7 +200,6 @@ class PdfViewerActivity :
             snackBarPositive(layoutInflater, binding.root, resources.getString(R.string.success_download_file_path), 0)
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message.toString()
             snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_download_file))
         }
     }

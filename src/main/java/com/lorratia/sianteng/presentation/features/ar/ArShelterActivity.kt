@@ -364,7 +364,6 @@ class ArShelterActivity :
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message.toString()
             binding.seekBar.isEnabled = true
         }
     }
@@ -401,7 +400,6 @@ class ArShelterActivity :
                 arCamera?.setCamera(camera)
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.message.toString()
                 snackBarNegative(
                     layoutInflater,
                     binding.root,

@@ -311,7 +311,6 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
                     launcher?.launch(intent)
                 } catch (e: java.lang.IllegalStateException) {
                     e.printStackTrace()
-                    e.message.toString()
                     safetyNavigateBundle(AstraPayWcoActivity(), bundle)
                 }
             }
@@ -331,7 +330,6 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(ActivityTicket
             launcher?.launch(intent)
         } catch (e: java.lang.IllegalStateException) {
             e.printStackTrace()
-            e.message.toString()
             safetyNavigateBundle(TicketPreviewActivity(), bundle)
         }
     }

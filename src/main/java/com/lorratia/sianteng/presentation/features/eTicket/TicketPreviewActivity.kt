@@ -213,7 +213,6 @@ class TicketPreviewActivity :
                             )
                         } catch (e: IllegalStateException){
                             e.printStackTrace()
-                            val message = e.message.toString()
                             // This path does not go through launcher, so the result handler above
                             // is not called for it.
                             safetyNavigateBundle(

@@ -374,7 +374,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         } catch (e: IllegalStateException) {
             // Launcher not usable in the current state; start the activity directly
             e.printStackTrace()
-            e.message.toString()
             startActivity(launch)
         }
     }

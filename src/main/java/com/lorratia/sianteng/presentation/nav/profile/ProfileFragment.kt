@@ -345,7 +345,6 @@ class ProfileFragment :
                     // If launching fails, the flow opens without a result callback, so the profile
                     // does not reload on its own afterwards.
                     e.printStackTrace()
-                    e.message.toString()
                     safetyNavigateBundle(
                         AstraPayWcoActivity(),
                         bundle

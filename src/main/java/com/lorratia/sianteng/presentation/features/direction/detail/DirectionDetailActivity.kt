@@ -307,7 +307,6 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val message = e.message.toString()
             snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.error_message_maps))
         }
     }
@@ -670,7 +669,6 @@ class DirectionDetailActivity : Hilt_DirectionDetailActivity<ActivityDirectionDe
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val message = e.message.toString()
                 snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_route))
             }
         }.invokeOnCompletion {

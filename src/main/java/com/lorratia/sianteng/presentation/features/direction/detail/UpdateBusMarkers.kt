@@ -124,7 +124,6 @@ suspend fun DirectionDetailActivity.busMarkerBlock(scope: CoroutineScope, data: 
     }catch (e: Exception){
         if (e is CancellationException) throw e
         e.printStackTrace()
-        val message = e.message.toString()
         // Any other failure ends the whole update and shows this snackbar.
         snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
     }

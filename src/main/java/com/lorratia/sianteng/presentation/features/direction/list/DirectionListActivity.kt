@@ -326,7 +326,6 @@ class DirectionListActivity :
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        e.message.toString()
         snackBarNegative(
             layoutInflater,
             binding.root,
@@ -562,7 +561,6 @@ class DirectionListActivity :
             )
         } catch (e: NullPointerException) {
             e.printStackTrace()
-            e.message.toString()
             try {
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -583,7 +581,6 @@ class DirectionListActivity :
             }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
-            e.message.toString()
             try {
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -604,7 +601,6 @@ class DirectionListActivity :
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
-            e.message.toString()
             try {
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -625,7 +621,6 @@ class DirectionListActivity :
             }
         } catch (e: RuntimeException) {
             e.printStackTrace()
-            e.message.toString()
             try {
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -646,7 +641,6 @@ class DirectionListActivity :
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            e.message.toString()
             try {
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(

@@ -234,7 +234,6 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
 
         }catch (e: Exception){
             e.printStackTrace()
-            e.message.toString()
             dialog?.window?.decorView?.let { view ->
                 context?.let { context ->
                     context.snackBarNegative(

@@ -124,7 +124,6 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            ex.message.toString()
             snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.error_message_maps))
         }
     }
@@ -409,23 +408,18 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
                     initSocket()
                 } catch (nullPointerException: NullPointerException) {
                     nullPointerException.printStackTrace()
-                    nullPointerException.message.toString()
                     snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
                 } catch (illegalArgumentException: IllegalArgumentException) {
                     illegalArgumentException.printStackTrace()
-                    illegalArgumentException.message.toString()
                     snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
                 } catch (illegalStateException: IllegalStateException) {
                     illegalStateException.printStackTrace()
-                    illegalStateException.message.toString()
                     snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
                 } catch (runtimeException: RuntimeException) {
                     runtimeException.printStackTrace()
-                    runtimeException.message.toString()
                     snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    ex.message.toString()
                     snackBarNegative(layoutInflater, binding.root, resources.getString(R.string.failed_view_bus))
                 }
             }.invokeOnCompletion {
@@ -540,7 +534,6 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    ex.message.toString()
                     viewModel.findBus()
                 }
             }

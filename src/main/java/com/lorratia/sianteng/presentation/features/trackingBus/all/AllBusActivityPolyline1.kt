@@ -87,8 +87,6 @@ internal suspend fun polylineLoad(data: List<Route>, activity: AllBusActivity, s
         // snackbar.
         e.printStackTrace()
 
-        e.message.toString()
-
         activity.snackBarNegative(
             activity.layoutInflater,
             activity.binding.root,

@@ -66,7 +66,6 @@ internal suspend fun CoroutineScope.addBusStopMarkers(
     } catch (ex: Exception) {
         ex.printStackTrace()
         activity.busStops.clear()
-        ex.message.toString()
         activity.snackBarNegative(
             activity.layoutInflater,
             activity.binding.root,

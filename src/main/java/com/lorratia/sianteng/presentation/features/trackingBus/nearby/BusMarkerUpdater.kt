@@ -132,7 +132,6 @@ suspend fun CoroutineScope.updateBusMarkers(
         throw e
     } catch (e: Exception) {
         e.printStackTrace()
-        e.message.toString()
         // Any other failure stops the update and shows an error; markers added before it stay
         // on the map.
         activity.snackBarNegative(

@@ -181,7 +181,6 @@ class NearbyBusLocationActivity :
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message.toString()
             snackBarNegative(
                 layoutInflater,
                 binding.root,
