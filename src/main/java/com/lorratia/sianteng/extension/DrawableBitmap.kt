@@ -242,10 +242,8 @@ fun Drawable.resizeResourceBitmap(width: Int = 0, height: Int = 0): Bitmap {
 }
 
 fun Context.bitmapMyLocation(): Bitmap? {
-    val context = this
-
     return ContextCompat.getDrawable(
-        context,
+        this,
         R.drawable.ic_marker_my_location
     )?.resizeResourceBitmap(
         resources.getDimensionPixelSize(R.dimen.x46dp),
@@ -254,10 +252,8 @@ fun Context.bitmapMyLocation(): Bitmap? {
 }
 
 fun Context.bitmapDestination(): Bitmap? {
-    val context = this
-
     return ContextCompat.getDrawable(
-        context,
+        this,
         R.drawable.ic_marker_destination
     )?.resizeResourceBitmap(
         resources.getDimensionPixelSize(R.dimen.x46dp),
@@ -270,11 +266,9 @@ fun Context.bitmapDestination(): Bitmap? {
  * of memory yields null instead of crashing.
  */
 fun Context.bitmapBusStop(width: Int = sizeBusStopMarker(), height: Int = sizeBusStopMarker(), color: String? = null): Bitmap? {
-    val context = this
-
     return try {
         ContextCompat.getDrawable(
-            context,
+            this,
             R.drawable.ic_marker_bus_stop
         )?.resizeResourceBitmap(width, height)?.changeColor(color ?: "#D30D28")
     }catch (e: OutOfMemoryError){
@@ -284,12 +278,10 @@ fun Context.bitmapBusStop(width: Int = sizeBusStopMarker(), height: Int = sizeBu
 }
 
 fun Context.bitmapBus(zoom: Boolean, color: String?): Bitmap? {
-    val context = this
-
     return try {
         // zoom picks both the icon and its square size.
         ContextCompat.getDrawable(
-            context,
+            this,
             if (zoom) R.drawable.ic_marker_bus else R.drawable.ic_marker_bus_point
         )?.resizeResourceBitmap(
             if (zoom) sizeBusMarker() else sizeBusPoint(),

@@ -9,7 +9,6 @@ class AllBusActivitySpecialInlinedViewModelsDefault3(
     private val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasProducer: Function0<CreationExtras?>? = extrasProducer
         // A supplied producer takes priority. If it is absent or returns null, the activity's
         // default creation extras are used.
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

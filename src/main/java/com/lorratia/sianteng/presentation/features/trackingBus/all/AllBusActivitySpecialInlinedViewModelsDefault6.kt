@@ -9,7 +9,6 @@ class AllBusActivitySpecialInlinedViewModelsDefault6(
     private val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasProducer: Function0<CreationExtras?>? = extrasProducer
         // Extras from the producer win. When there is no producer or it gives null, the activity's
         // defaults apply.
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
