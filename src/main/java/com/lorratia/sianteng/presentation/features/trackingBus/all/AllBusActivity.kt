@@ -228,8 +228,8 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
             viewModel.connectionPing(Config.gpsApi().getHost())
         } catch (uris: URISyntaxException) {
             uris.printStackTrace()
-        } catch (usatisfied: UnsatisfiedLinkError) {
-            usatisfied.printStackTrace()
+        } catch (unsatisfied: UnsatisfiedLinkError) {
+            unsatisfied.printStackTrace()
         }
     }
 
@@ -540,8 +540,8 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
             socket?.connect()
         } catch (uris: URISyntaxException) {
             uris.printStackTrace()
-        } catch (usatisfied: UnsatisfiedLinkError) {
-            usatisfied.printStackTrace()
+        } catch (unsatisfied: UnsatisfiedLinkError) {
+            unsatisfied.printStackTrace()
         }
     }
 
@@ -563,8 +563,8 @@ class AllBusActivity : Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBus
             }
         } catch (ex: NullPointerException) {
             ex.printStackTrace()
-        } catch (sex: JsonSyntaxException) {
-            sex.printStackTrace()
+        } catch (syntaxException: JsonSyntaxException) {
+            syntaxException.printStackTrace()
         } catch (jex: JSONException) {
             jex.printStackTrace()
         } catch (exc: Exception) {
