@@ -41,14 +41,14 @@ class GpsInterceptor(
                 // Threads that hit 401 together fetch and store tokens one after another.
                 synchronized(this) {
                     try {
-                        // Closed before the chain is proceeded a second time.
-                        response.close()
                         val call = gpsApi().getToken()
                         val result = call.execute()
                         if (result.isSuccessful) {
                             // Stored as type, a space, then token, e.g. "Bearer abc"; a null body
                             // or field becomes the text null.
                             prefs.gpsToken("${result.body()?.tokenType} ${result.body()?.data?.token}")
+                            // Closed before the chain is proceeded a second time.
+                            response.close()
                             return chain.proceed(newRequestWithAccessToken(request))
                         }
                     } catch (e: StackOverflowError) {

@@ -41,14 +41,14 @@ class MainInterceptor(
                 // Concurrent 401s on this interceptor fetch and store tokens one at a time.
                 synchronized(this) {
                     try {
-                        // The first response must be closed before proceeding the chain again.
-                        response.close()
                         val call = mainApi().getToken()
                         val result = call.execute()
                         if (result.isSuccessful) {
                             // Saved as type, a space, then token, e.g. "Bearer abc"; a null body
                             // or field becomes the text null.
                             prefs.mainToken("${result.body()?.tokenType} ${result.body()?.data?.token}")
+                            // The first response must be closed before proceeding the chain again.
+                            response.close()
                             return chain.proceed(newRequestWithAccessToken(request))
                         }
                     } catch (e: StackOverflowError) {

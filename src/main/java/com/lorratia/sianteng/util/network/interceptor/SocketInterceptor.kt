@@ -53,8 +53,6 @@ class SocketInterceptor(
                 // Fetch a new socket token and retry; on failure the original response is returned
                 synchronized(this) {
                     try {
-                        // The 401 response is released before this chain sends anything else.
-                        requestToken.close()
                         val tokenResponse = socketApi().authToken(
                             ValueRequest(
                                 // Sent plain when the socket key is unavailable, as the crypto
@@ -70,6 +68,8 @@ class SocketInterceptor(
                         if (tokenResponse.isSuccessful) {
                             // A missing body or data is stored as the text "null".
                             tokenPrefs.socketToken(tokenResponse.body()?.data?.token.toString())
+                            // The 401 response is released before this chain sends anything else.
+                            requestToken.close()
                             // The request is rebuilt so the header carries the token that was just
                             // stored.
                             return chain.proceed(newRequestWithAccessToken(request))

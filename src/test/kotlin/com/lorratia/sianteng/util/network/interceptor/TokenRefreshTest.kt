@@ -5,7 +5,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorratia.sianteng.data.remote.request.BusGpsRequest
 import com.lorratia.sianteng.data.remote.request.ValueRequest
+import com.lorratia.sianteng.di.NetworkModule
 import com.lorratia.sianteng.di.TestApp
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import stub.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,27 @@ class TokenRefreshTest {
         assertTrue(app.tokenPrefs.getSocketToken()!!.matches(Regex("[\\w-]+")))
         assertEquals("ok=1 unauthorized=1", requests("api/findAll"))
         assertEquals("ok=1 unauthorized=0", requests("api/authToken"))
+    }
+
+    @Test
+    fun aFailedRefreshHandsOnTheServersOwn401() = runBlocking {
+        val app = TestApp()
+        BackendServer.control("revokeTokens")
+        // The token endpoints are unreachable, so every refresh fails.
+        val client = NetworkModule.provideOkHttpClient(NetworkModule.provideHttpLoggingInterceptor()).addInterceptor {
+            if (it.request().url.encodedPath.contains(Regex("(jwt/token|getToken|authToken)$"))) throw IOException("token service down")
+            it.proceed(it.request())
+        }
+        val gson = NetworkModule.provideGson()
+        val calls = listOf<suspend () -> Any>(
+            { NetworkModule.provideRetrofitMainApi(app.context, gson, client, app.tokenPrefs).bannerHome() },
+            { NetworkModule.provideRetrofitGpsApi(app.context, gson, client, app.tokenPrefs).routes() },
+            { NetworkModule.provideRetrofitPtisApi(app.context, gson, client, app.tokenPrefs).ptisByLatLng("-6.98", "110.41") },
+            { NetworkModule.provideRetrofitSocketApi(app.context, gson, client, app.userPrefs, app.tokenPrefs)
+                .findBus(ValueRequest(com.google.gson.Gson().toJson(BusGpsRequest()))) },
+        )
+        for (call in calls) {
+            assertEquals(401, (runCatching { call() }.exceptionOrNull() as? HttpException)?.code())
+        }
     }
 }
