@@ -76,8 +76,10 @@ class ImageCarousel @JvmOverloads constructor(
             Glide.with(image).load(items[position].imageUrl).centerCrop().into(image)
         }
 
+        // Recycling also runs as the owner's screen is destroyed, when Glide refuses that screen's
+        // request manager, so the load is cleared through the application's.
         override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-            Glide.with(holder.itemView).clear(holder.itemView)
+            Glide.with(holder.itemView.context.applicationContext).clear(holder.itemView)
         }
     }
 }
