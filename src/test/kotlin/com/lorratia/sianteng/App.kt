@@ -23,9 +23,11 @@ import com.lorratia.sianteng.data.preference.UserStore
 import com.lorratia.sianteng.domain.model.User
 import com.lorratia.sianteng.presentation.nav.home.HomeFragment
 import java.time.Duration
+import java.util.WeakHashMap
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
@@ -118,12 +120,18 @@ object App {
     fun launch(): Activity =
         start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 
+    private val controllers = WeakHashMap<Activity, ActivityController<Activity>>()
+
     /** Creates and resumes the activity an intent names, as Android does for a started intent. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
     }
+
+    /** Recreates a started [activity] as a rotation does: the new instance, restored from the old one's state. */
+    fun recreate(activity: Activity): Activity =
+        controllers.remove(activity)!!.recreate().also { controllers[it.get()] = it }.get().also { settle(300) }
 
     /** The intent [from] starts next, waiting until it does. */
     fun nextIntent(from: Activity, timeoutMs: Long = 15_000): Intent {

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.lorratia.sianteng.R
@@ -35,12 +36,6 @@ class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapay
 //==================================================================================================
 
     companion object {
-        /**
-         * Held in the companion, so one listener is shared by every instance and each call to
-         * astraPayDialog replaces it. Results always go to the most recently passed listener.
-         */
-        private lateinit var listenerResult: IAstraPayResult
-
         fun astraPayDialog(
             fm: FragmentManager,
             listener: IAstraPayResult,
@@ -56,9 +51,7 @@ class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapay
                 if (prevFragment != null) {
                     ft.remove(prevFragment)
                 }
-                // Assigned before show() so the listener is already set when any observer result
-                // arrives.
-                listenerResult = listener
+                if (listener is Fragment) @Suppress("DEPRECATION") dialogFragment.setTargetFragment(listener, 0)
                 dialogFragment.show(ft, "AstraPayDialog")
             } catch (ex: IllegalStateException) {
                 ex.printStackTrace()
@@ -69,6 +62,15 @@ class AstraPayDialog : Hilt_AstraPayDialog<DialogAstrapayBinding>(DialogAstrapay
             }
         }
     }
+
+    /**
+     * The listener passed to astraPayDialog: a fragment is kept as this dialog's target
+     * fragment, any other listener is the host activity. Both are looked up when a result is
+     * delivered, so a dialog that the system recreated reaches the recreated host, and no closed
+     * screen is held.
+     */
+    @Suppress("DEPRECATION")
+    private val listenerResult get() = (targetFragment ?: activity) as IAstraPayResult
 
 //==================================================================================================
 

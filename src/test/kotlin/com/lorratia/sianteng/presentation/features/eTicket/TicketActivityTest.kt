@@ -125,6 +125,21 @@ class TicketActivityTest {
         assertEquals(null, shadowOf(ticket).nextStartedActivity)
     }
 
+    @Test
+    fun aCityPickedInTheListAfterARotationReachesTheRotatedScreen() {
+        App.fresh(signedIn = true)
+        val ticket = App.start(Intent(App.context, TicketActivity::class.java)) as TicketActivity
+        ticket.binding.selectRouteCity.click()
+        App.waitFor { ticket.supportFragmentManager.findFragmentByTag("SearchTicketCityDialog") != null }
+
+        val rotated = App.recreate(ticket) as TicketActivity
+        val cities = rotated.supportFragmentManager.findFragmentByTag("SearchTicketCityDialog") as SearchTicketCityDialog
+        App.waitFor { cities.ticketCityAdapter.getItems().size == 5 }
+        val corridor = cities.ticketCityAdapter.getItems().indexOfFirst { it.corridor == "2A" }
+        cities.binding.recyclerView.row(corridor).findViewById<View>(R.id.content).performClick()
+        App.waitFor { rotated.binding.code.text.toString() == "2A" }
+    }
+
     private val corridor1 = TicketCityEntity(1, "Wiralaga", "1", "Terminal Utara - Terminal Selatan", "#D30D28")
 
     /** Pay in the preview: the checkout it opens, and the intent that opened it. */

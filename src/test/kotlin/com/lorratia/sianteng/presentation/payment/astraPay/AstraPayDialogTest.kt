@@ -8,6 +8,7 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.extension.numberFormat
 import com.lorratia.sianteng.presentation.main.MainActivity
 import com.lorratia.sianteng.presentation.nav.profile.ProfileFragment
+import com.lorratia.sianteng.presentation.payment.astraPay.AstraPayWcoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,22 @@ class AstraPayDialogTest {
         App.waitFor { profile.binding.astraPayText.text.toString() == main.getString(R.string.hubungkan) }
         assertTrue(JsonParser.parseString(BackendServer.control("state")).asJsonObject["data"].asJsonObject["wallets"].asJsonObject.isEmpty)
         dialog(profile, R.string.hubungkan_astrapay)
+    }
+
+    @Test
+    fun aConnectTappedAfterARotationOpensTheCheckoutFromTheRotatedProfile() {
+        App.fresh(signedIn = true)
+        App.permitted()
+        val main = App.startApp() as MainActivity
+        main.findViewById<View>(R.id.navProfile).performClick()
+        App.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
+        val profile = main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        App.waitFor { profile.binding.astraPayLabel.visibility == View.VISIBLE }
+        dialog(profile, R.string.hubungkan_astrapay)
+
+        val rotated = App.recreate(main) as MainActivity
+        (rotated.supportFragmentManager.findFragmentByTag("AstraPayDialog") as AstraPayDialog).binding.button.click()
+        assertEquals(AstraPayWcoActivity::class.java.name, App.nextIntent(rotated).component!!.className)
     }
 
     /** Taps the wallet row of Profile: the wallet dialog it opens, titled [title]. */

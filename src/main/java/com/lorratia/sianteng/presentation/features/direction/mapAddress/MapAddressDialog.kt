@@ -65,9 +65,6 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
         private const val LAT_OFFICE_JTG = -6.98703315
         private const val LNG_OFFICE_JTG = 110.3686591195502
 
-        @JvmStatic
-        private lateinit var listenerResult: IMapAddressResult
-
         fun mapAddressDialog(
             fm: FragmentManager,
             listener: IMapAddressResult,
@@ -83,9 +80,7 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
                 if (prevFragment != null) {
                     fragmentTransaction.remove(prevFragment)
                 }
-                // The listener is kept in the companion object, so a later call replaces it for
-                // every open instance. It is read only when the confirm animation ends.
-                listenerResult = listener
+                if (listener is Fragment) @Suppress("DEPRECATION") fragment.setTargetFragment(listener, 0)
                 fragment.show(fragmentTransaction, "MapAddressDialog")
             }catch (e: IllegalStateException){
                 e.printStackTrace()
@@ -96,6 +91,15 @@ class MapAddressDialog : Hilt_MapAddressDialog<DialogMapAddressBinding>(DialogMa
             }
         }
     }
+
+    /**
+     * The listener passed to mapAddressDialog: a fragment is kept as this dialog's target
+     * fragment, any other listener is the host activity. Both are looked up when a result is
+     * delivered, so a dialog that the system recreated reaches the recreated host, and no closed
+     * screen is held.
+     */
+    @Suppress("DEPRECATION")
+    private val listenerResult get() = (targetFragment ?: activity) as IMapAddressResult
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

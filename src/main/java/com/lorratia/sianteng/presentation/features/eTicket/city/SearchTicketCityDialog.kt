@@ -28,12 +28,6 @@ class SearchTicketCityDialog :
     ITicketCityAdapter {
 
     companion object {
-        /**
-         * Shared by every instance and set only by searchTicketCityDialog, so the most recent
-         * caller receives every pick, including picks from a dialog the system recreated.
-         */
-        private lateinit var listenerResult: ITicketCityAdapter
-
         fun searchTicketCityDialog(fm: FragmentManager, listener: ITicketCityAdapter) {
             try {
                 val searchTicketCityDialog = SearchTicketCityDialog()
@@ -44,7 +38,7 @@ class SearchTicketCityDialog :
                 if (prev != null) {
                     ft.remove(prev)
                 }
-                listenerResult = listener
+                if (listener is Fragment) @Suppress("DEPRECATION") searchTicketCityDialog.setTargetFragment(listener, 0)
                 // Showing after the host's state is saved throws IllegalStateException; it is
                 // logged and no dialog appears.
                 searchTicketCityDialog.show(ft, "SearchTicketCityDialog")
@@ -58,6 +52,14 @@ class SearchTicketCityDialog :
         }
     }
 
+    /**
+     * The listener passed to searchTicketCityDialog: a fragment is kept as this dialog's target
+     * fragment, any other listener is the host activity. Both are looked up when a result is
+     * delivered, so a dialog that the system recreated reaches the recreated host, and no closed
+     * screen is held.
+     */
+    @Suppress("DEPRECATION")
+    private val listenerResult get() = (targetFragment ?: activity) as ITicketCityAdapter
 
     @Inject
     lateinit var ticketCityAdapter: TicketCityAdapter

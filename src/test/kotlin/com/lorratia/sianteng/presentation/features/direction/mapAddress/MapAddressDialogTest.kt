@@ -9,6 +9,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.lorratia.sianteng.App
 import com.lorratia.sianteng.R
+import com.lorratia.sianteng.presentation.features.direction.DirectionActivity
 import com.lorratia.sianteng.presentation.features.direction.Directions
 import com.lorratia.sianteng.presentation.features.direction.Directions.openDirections
 import org.junit.Assert.assertEquals
@@ -38,5 +39,20 @@ class MapAddressDialogTest {
         dialog.requireView().findViewById<View>(R.id.button).performClick()
         App.pass(200)
         assertEquals("Museum Kota Wiralaga", direction.findViewById<EditText>(R.id.destinationText).text.toString())
+    }
+
+    @Test
+    fun aPlaceConfirmedAfterARotationFillsTheRotatedScreen() {
+        val direction = Directions.home().openDirections()
+        direction.findViewById<View>(R.id.selectMap).performClick()
+        App.pass(200)
+
+        val rotated = App.recreate(direction) as DirectionActivity
+        val dialog = rotated.supportFragmentManager.findFragmentByTag("MapAddressDialog") as MapAddressDialog
+        val title = dialog.requireView().findViewById<TextView>(R.id.addressTitle)
+        App.waitFor { title.text.isNotEmpty() }
+        dialog.requireView().findViewById<View>(R.id.button).performClick()
+        App.pass(200)
+        assertEquals(title.text.toString(), rotated.findViewById<EditText>(R.id.destinationText).text.toString())
     }
 }

@@ -1,6 +1,7 @@
 package com.lorratia.sianteng.presentation.nav.home.component.menu
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lorratia.sianteng.R
 import com.lorratia.sianteng.databinding.DialogAllMenuBinding
@@ -13,13 +14,7 @@ class AllMenuDialog :
     Hilt_AllMenuDialog<DialogAllMenuBinding>(DialogAllMenuBinding::inflate),
     IHomeMenuAdapter {
 
-    /**
-     * One listener is held for every instance of this dialog, and each call to allMenuDialog
-     * replaces it.
-     */
     companion object {
-        private lateinit var listenerResult: IHomeMenuAdapter
-
         fun allMenuDialog(
             fm: FragmentManager,
             listener: IHomeMenuAdapter
@@ -33,9 +28,7 @@ class AllMenuDialog :
                 if (prev != null) {
                     ft.remove(prev)
                 }
-                // The listener is set before show, so it exists by the time a menu tap can reach
-                // onClickHomeMenu.
-                listenerResult = listener
+                if (listener is Fragment) @Suppress("DEPRECATION") dialog.setTargetFragment(listener, 0)
                 dialog.show(ft, "AllMenuDialog")
             } catch (ise: IllegalStateException) {
                 ise.printStackTrace()
@@ -46,6 +39,15 @@ class AllMenuDialog :
             }
         }
     }
+
+    /**
+     * The listener passed to allMenuDialog: a fragment is kept as this dialog's target
+     * fragment, any other listener is the host activity. Both are looked up when a result is
+     * delivered, so a dialog that the system recreated reaches the recreated host, and no closed
+     * screen is held.
+     */
+    @Suppress("DEPRECATION")
+    private val listenerResult get() = (targetFragment ?: activity) as IHomeMenuAdapter
 
     @Inject
     lateinit var menuAdapter: HomeMenuAdapter

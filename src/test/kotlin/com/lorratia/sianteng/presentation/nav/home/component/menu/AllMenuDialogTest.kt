@@ -32,6 +32,24 @@ class AllMenuDialogTest {
     }
 
     @Test
+    fun anItemTappedAfterARotationOpensFromTheRotatedHome() {
+        App.fresh(signedIn = false)
+        App.permitted()
+        val login = App.startApp()
+        login.findViewById<View>(R.id.skip).performClick()
+        App.pass(200)
+        val main = App.follow(login) as FragmentActivity
+        App.settle(300)
+        main.findViewById<View>(R.id.showMenu).performClick()
+        App.pass(200)
+
+        val rotated = App.recreate(main) as FragmentActivity
+        val dialog = rotated.supportFragmentManager.findFragmentByTag("AllMenuDialog") as AllMenuDialog
+        dialog.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        assertEquals(LoginActivity::class.java.name, App.nextIntent(rotated).component!!.className)
+    }
+
+    @Test
     fun signedOutTheTicketAsksForSignInAndArNeedsAGyroscope() {
         App.fresh(signedIn = false)
         App.permitted()
