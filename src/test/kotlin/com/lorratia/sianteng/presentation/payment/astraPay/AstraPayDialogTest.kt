@@ -22,13 +22,8 @@ class AstraPayDialogTest {
 
     @Test
     fun profileConnectsWalletShowsBalanceAndDisconnects() {
-        App.fresh(signedIn = true)
-        App.permitted()
-        val main = App.startApp() as MainActivity
-        main.findViewById<View>(R.id.navProfile).performClick()
-        App.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
-        val profile = main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
-        App.waitFor { profile.binding.astraPayLabel.visibility == View.VISIBLE }
+        val profile = signedInProfile()
+        val main = profile.requireActivity() as MainActivity
         assertEquals(main.getString(R.string.hubungkan), profile.binding.astraPayText.text.toString())
 
         // Connect: the wallet's checkout opens; linked there (the test's own call), the balance shows.
@@ -49,18 +44,25 @@ class AstraPayDialogTest {
 
     @Test
     fun aConnectTappedAfterARotationOpensTheCheckoutFromTheRotatedProfile() {
-        App.fresh(signedIn = true)
-        App.permitted()
-        val main = App.startApp() as MainActivity
-        main.findViewById<View>(R.id.navProfile).performClick()
-        App.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
-        val profile = main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
-        App.waitFor { profile.binding.astraPayLabel.visibility == View.VISIBLE }
+        val profile = signedInProfile()
+        val main = profile.requireActivity() as MainActivity
         dialog(profile, R.string.hubungkan_astrapay)
 
         val rotated = App.recreate(main) as MainActivity
         (rotated.supportFragmentManager.findFragmentByTag("AstraPayDialog") as AstraPayDialog).binding.button.click()
         assertEquals(AstraPayWcoActivity::class.java.name, App.nextIntent(rotated).component!!.className)
+    }
+
+    /** Profile, signed in, once its wallet row has loaded. */
+    private fun signedInProfile(): ProfileFragment {
+        App.fresh(signedIn = true)
+        App.permitted()
+        val main = App.startApp() as MainActivity
+        main.findViewById<View>(R.id.navProfile).performClick()
+        App.waitFor { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
+        return (main.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment).also { profile ->
+            App.waitFor { profile.binding.astraPayLabel.visibility == View.VISIBLE }
+        }
     }
 
     /** Taps the wallet row of Profile: the wallet dialog it opens, titled [title]. */

@@ -31,15 +31,19 @@ class AllMenuDialogTest {
         assertNull(supportFragmentManager.findFragmentByTag("AllMenuDialog"))
     }
 
-    @Test
-    fun anItemTappedAfterARotationOpensFromTheRotatedHome() {
+    /** Main reached signed out, by skipping sign-in. */
+    private fun signedOutMain(): FragmentActivity {
         App.fresh(signedIn = false)
         App.permitted()
         val login = App.startApp()
         login.findViewById<View>(R.id.skip).performClick()
         App.pass(200)
-        val main = App.follow(login) as FragmentActivity
-        App.settle(300)
+        return (App.follow(login) as FragmentActivity).also { App.settle(300) }
+    }
+
+    @Test
+    fun anItemTappedAfterARotationOpensFromTheRotatedHome() {
+        val main = signedOutMain()
         main.findViewById<View>(R.id.showMenu).performClick()
         App.pass(200)
 
@@ -51,13 +55,7 @@ class AllMenuDialogTest {
 
     @Test
     fun signedOutTheTicketAsksForSignInAndArNeedsAGyroscope() {
-        App.fresh(signedIn = false)
-        App.permitted()
-        val login = App.startApp()
-        login.findViewById<View>(R.id.skip).performClick()
-        App.pass(200)
-        val main = App.follow(login) as FragmentActivity
-        App.settle(300)
+        val main = signedOutMain()
 
         main.tapAllMenu(0)
         assertEquals(LoginActivity::class.java.name, App.nextIntent(main).component!!.className)
