@@ -8,7 +8,6 @@ import com.lorratia.sianteng.R
 import com.lorratia.sianteng.extension.numberFormat
 import com.lorratia.sianteng.presentation.main.MainActivity
 import com.lorratia.sianteng.presentation.nav.profile.ProfileFragment
-import com.lorratia.sianteng.presentation.payment.astraPay.AstraPayWcoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -67,7 +67,7 @@ class TokenRefreshTest {
             { NetworkModule.provideRetrofitGpsApi(app.context, gson, client, app.tokenPrefs).routes() },
             { NetworkModule.provideRetrofitPtisApi(app.context, gson, client, app.tokenPrefs).ptisByLatLng("-6.98", "110.41") },
             { NetworkModule.provideRetrofitSocketApi(app.context, gson, client, app.userPrefs, app.tokenPrefs)
-                .findBus(ValueRequest(com.google.gson.Gson().toJson(BusGpsRequest()))) },
+                .findBus(ValueRequest(gson.toJson(BusGpsRequest()))) },
         )
         for (call in calls) {
             assertEquals(401, (runCatching { call() }.exceptionOrNull() as? HttpException)?.code())
